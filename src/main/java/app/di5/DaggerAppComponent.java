@@ -248,7 +248,7 @@ public final class DaggerAppComponent {
     private Provider<app.inject.SingleSelectReferenceListAdapter> singleSelectReferenceListAdapterProvider;
     private Provider<app.inject.ReferenceListAdapter> referenceListAdapterProvider;
     private Provider<app.inject.MultiSelectReferenceListAdapter> multiSelectReferenceListAdapterProvider;
-    private Provider<app.inject.ReferenceListAdapter2> referenceListAdapter2Provider;
+    private Provider<app.inject.SelectedItemWithDisplayValueAdapter> selectedItemWithDisplayValueAdapterProvider;
     private Provider<app.indoormap2.IndoorMapLauncher> indoorMapLauncherProvider;
     private Provider<android.os.Handler> handlerProvider;
     private Provider<app.inject.ReferenceListLoader> referenceListLoaderProvider;
@@ -687,7 +687,7 @@ public final class DaggerAppComponent {
       singleSelectReferenceListAdapterProvider = app.inject.SettingsFactory.create(themeColors2Provider);
       referenceListAdapterProvider = app.inject.ClientFactory.create(themeColors2Provider);
       multiSelectReferenceListAdapterProvider = app.inject.PrefsFactory.create(themeColors2Provider);
-      referenceListAdapter2Provider = app.inject.PresenterFactory.create(themeColors2Provider, offlineModeManagerProvider);
+      selectedItemWithDisplayValueAdapterProvider = app.inject.PresenterFactory.create(themeColors2Provider, offlineModeManagerProvider);
       // app/di7 IndoorMapUiModule.createIndoorMapReservationWrapper and the functions that feed it (createIndoorMapReservationControllerFactory,
       // createReservationsMapController with IndoorMapModule's map controller, createReservationDataFactory,
       // createParameterScreenWritebackManagerFactory, createReservationErrorHandler, CoreModule.provideDispatcherProvider, createPropertyParser).
@@ -703,7 +703,7 @@ public final class DaggerAppComponent {
           return indoorMapLauncherProvider.get().launch(wrapperViewModel, viewModel, customMapViewModel, parameterViewModel, binding, frameLayout, input, lifecycleOwner, continuation);
         }
       };
-      parameterTemplateAdapterProvider = DoubleCheck.provider((Provider<app.parameter.ParameterTemplateAdapter>) () -> new app.parameter.ParameterTemplateAdapter(fileStoreProvider.get(), offlineModeManagerProvider.get(), singleSelectReferenceListAdapterProvider, referenceListAdapterProvider, multiSelectReferenceListAdapterProvider, referenceListAdapter2Provider, parameterPerformanceTracerProvider.get(), themeColors2Provider, releaseFamilyProvider, indoorMapLauncherOnLaunch, handlerProvider.get(), referenceListLoaderProvider.get()));
+      parameterTemplateAdapterProvider = DoubleCheck.provider((Provider<app.parameter.ParameterTemplateAdapter>) () -> new app.parameter.ParameterTemplateAdapter(fileStoreProvider.get(), offlineModeManagerProvider.get(), singleSelectReferenceListAdapterProvider, referenceListAdapterProvider, multiSelectReferenceListAdapterProvider, selectedItemWithDisplayValueAdapterProvider, parameterPerformanceTracerProvider.get(), themeColors2Provider, releaseFamilyProvider, indoorMapLauncherOnLaunch, handlerProvider.get(), referenceListLoaderProvider.get()));
       sectionAdapterProvider = DoubleCheck.provider((Provider<app.parameter.SectionAdapter>) () -> new app.parameter.SectionAdapter(parameterTemplateAdapterProvider));
       pageAdapterProvider = DoubleCheck.provider((Provider<app.parameter.PageAdapter>) () -> new app.parameter.PageAdapter(sectionAdapterProvider));
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
@@ -1534,7 +1534,7 @@ public final class DaggerAppComponent {
       app.inject.ViewInjector.injectHandler(instance, handlerProvider.get());
       app.inject.ViewInjector.injectPresenter(instance, referenceListAdapterProvider.get());
       app.inject.ViewInjector.injectModel(instance, referenceListLoaderProvider.get());
-      app.inject.ViewInjector.injectRepository(instance, referenceListAdapter2Provider.get());
+      app.inject.ViewInjector.injectRepository(instance, selectedItemWithDisplayValueAdapterProvider.get());
       app.inject.ViewInjector.injectSettings(instance, multiSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectPrefs(instance, singleSelectReferenceListAdapterProvider.get());
       app.inject.ViewInjector.injectClient(instance, themeColors2Provider.get());

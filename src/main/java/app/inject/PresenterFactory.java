@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Provides ReferenceListAdapter2 built from the theme colors and the offline mode manager.
+ * Provides SelectedItemWithDisplayValueAdapter built from the theme colors and the offline mode manager.
  */
-public final class PresenterFactory implements Factory<ReferenceListAdapter2> {
+public final class PresenterFactory implements Factory<SelectedItemWithDisplayValueAdapter> {
   private final Provider<ThemeColors2> clientProvider;
 
   private final Provider<OfflineModeManager> repositoryProvider;
@@ -24,13 +24,13 @@ public final class PresenterFactory implements Factory<ReferenceListAdapter2> {
     return new PresenterFactory(clientProvider, repositoryProvider);
   }
 
-  public static ReferenceListAdapter2 newInstance(ThemeColors2 client,
+  public static SelectedItemWithDisplayValueAdapter newInstance(ThemeColors2 client,
       OfflineModeManager repository) {
-    return new ReferenceListAdapter2(client, repository);
+    return new SelectedItemWithDisplayValueAdapter(client, repository);
   }
 
   @Override
-  public ReferenceListAdapter2 get() {
+  public SelectedItemWithDisplayValueAdapter get() {
     return newInstance(clientProvider.get(), repositoryProvider.get());
   }
 }

@@ -61,7 +61,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListSelectionListener {
     @Inject
     lateinit var selectedItemWithItemviewsAdapter: MultiSelectReferenceListAdapter
     @Inject
-    lateinit var selectedItemWithDisplayValueAdapter: ReferenceListAdapter2
+    lateinit var selectedItemWithDisplayValueAdapter: SelectedItemWithDisplayValueAdapter
     @Inject
     lateinit var mainThreadHandler: Handler
     @Inject

@@ -21,7 +21,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
 
   private Provider<ReferenceListLoader> referenceListHelperProvider;
 
-  private Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider;
+  private Provider<SelectedItemWithDisplayValueAdapter> selectedItemWithDisplayValueAdapterProvider;
 
   private Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider;
 
@@ -31,7 +31,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public ViewInjector(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+  public ViewInjector(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<SelectedItemWithDisplayValueAdapter> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.apiVersionProviderProvider = apiVersionProviderProvider;
     this.mainThreadHandlerProvider = mainThreadHandlerProvider;
     this.multiSelectAdapterProvider = multiSelectAdapterProvider;
@@ -43,7 +43,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ReferenceListFragment> create(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<ReferenceListAdapter2> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<ReferenceListFragment> create(Provider<ReleaseFamily> apiVersionProviderProvider, Provider<Handler> mainThreadHandlerProvider, Provider<ReferenceListAdapter> multiSelectAdapterProvider, Provider<ReferenceListLoader> referenceListHelperProvider, Provider<SelectedItemWithDisplayValueAdapter> selectedItemWithDisplayValueAdapterProvider, Provider<MultiSelectReferenceListAdapter> selectedItemWithItemviewsAdapterProvider, Provider<SingleSelectReferenceListAdapter> singleSelectAdapterProvider, Provider<ThemeColors2> themeColorsProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ViewInjector(apiVersionProviderProvider, mainThreadHandlerProvider, multiSelectAdapterProvider, referenceListHelperProvider, selectedItemWithDisplayValueAdapterProvider, selectedItemWithItemviewsAdapterProvider, singleSelectAdapterProvider, themeColorsProvider, viewModelFactoryProvider);
   }
 
@@ -91,7 +91,7 @@ public final class ViewInjector implements MembersInjector<ReferenceListFragment
    * type, not the method name.
    */
   public static void injectRepository(ReferenceListFragment instance,
-      ReferenceListAdapter2 selectedItemWithDisplayValueAdapter) {
+      SelectedItemWithDisplayValueAdapter selectedItemWithDisplayValueAdapter) {
     instance.selectedItemWithDisplayValueAdapter = selectedItemWithDisplayValueAdapter;
   }
 

@@ -29,7 +29,7 @@ import app.di.ParameterViewModel
 import app.indoormap2.IndoorMapLauncher
 import app.indoormap2.IndoorMapReservationWrapperViewModel
 import app.inject.ReferenceListAdapter
-import app.inject.ReferenceListAdapter2
+import app.inject.SelectedItemWithDisplayValueAdapter
 import app.inject.MultiSelectReferenceListAdapter
 import app.inject.SingleSelectReferenceListAdapter
 import app.inject.ReferenceListLoader as ReferenceListHelper
@@ -51,7 +51,7 @@ class ParameterTemplateAdapter @Inject constructor(
     private val singleSelectAdapterProvider: Provider<SingleSelectReferenceListAdapter>,
     private val multiSelectAdapterProvider: Provider<ReferenceListAdapter>,
     private val selectedItemWithItemviewsAdapterProvider: Provider<MultiSelectReferenceListAdapter>,
-    private val selectedItemWithDisplayValueAdapterProvider: Provider<ReferenceListAdapter2>,
+    private val selectedItemWithDisplayValueAdapterProvider: Provider<SelectedItemWithDisplayValueAdapter>,
     private val performanceTracker: ParameterPerformanceTracer,
     private val themeColorsProvider: Provider<ThemeColors2>,
     private val apiVersionProvider: Provider<ReleaseFamily>,

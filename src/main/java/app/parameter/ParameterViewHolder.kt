@@ -58,7 +58,7 @@ import app.ranking.RankingTouchCallback
 import app.inject.MultiSelectReferenceListAdapter
 import app.inject.ReferenceListSelectionListener as ReferenceListActionHandler
 import app.inject.ReferenceListAdapter
-import app.inject.ReferenceListAdapter2 as ReferenceListDisplayAdapter
+import app.inject.SelectedItemWithDisplayValueAdapter as ReferenceListDisplayAdapter
 import app.inject.GradientScrollListener as ReferenceListGestureHelper
 import app.inject.ReferenceListLoader as ReferenceListHelper
 import app.inject.SingleSelectReferenceListAdapter

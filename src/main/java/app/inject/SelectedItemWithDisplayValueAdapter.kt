@@ -19,10 +19,10 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
  * Shows the current selections as checked rows; a click on a row or its checkbox always removes
  * that selection, never adds one.
  */
-class ReferenceListAdapter2(
+class SelectedItemWithDisplayValueAdapter(
         val themeColors: ThemeColors2,
         val offlineModeTracker: OfflineModeManager
-) : ListAdapter<ReferenceListSelection, ReferenceListAdapter2.SelectionViewHolder>(diffCallback) {
+) : ListAdapter<ReferenceListSelection, SelectedItemWithDisplayValueAdapter.SelectionViewHolder>(diffCallback) {
     companion object {
         /**
          * Both checks use full equality, so an item whose fields changed is redrawn as a removal
@@ -103,7 +103,7 @@ class ReferenceListAdapter2(
                 return
             }
 
-            val selectionAction: () -> Unit = RemoveSelectionAction(this@ReferenceListAdapter2, selection)
+            val selectionAction: () -> Unit = RemoveSelectionAction(this@SelectedItemWithDisplayValueAdapter, selection)
             // Listeners are cleared rather than skipped, so a recycled row cannot keep the
             // handlers from an earlier online bind.
             if (offlineModeTracker.isOffline) {
@@ -130,7 +130,7 @@ class ReferenceListAdapter2(
     /**
      * Calls the action handler to remove the selection
      */
-    class RemoveSelectionAction(private val adapter: ReferenceListAdapter2, private val selection: ReferenceListSelection) : () -> Unit {
+    class RemoveSelectionAction(private val adapter: SelectedItemWithDisplayValueAdapter, private val selection: ReferenceListSelection) : () -> Unit {
         override fun invoke() {
             // The lookup is by value because the bound item may not be the same instance that is
             // in the current list.
