@@ -14,7 +14,7 @@ import app.data2.DrawableIds
 import app.data2.SdkManager
 import app.data2.StringIds
 import logging.Logger
-import app.sgv.VideoPreviewView2
+import app.sgv.VideoPreviewSGView
 import app.util.AccessibilityPreferences
 import app.util.AccessibilityUtil
 import app.util.VideoPlaybackRegistry
@@ -38,7 +38,7 @@ import java.util.UUID
 class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFrameLayout(context, attrs), VideoStateListener, SeekBar.OnSeekBarChangeListener {
 
     private lateinit var videoWebView: VideoWebPlayer
-    private lateinit var videoPreviewView: VideoPreviewView2
+    private lateinit var videoPreviewView: VideoPreviewSGView
     var fullScreenListener: ((SuperVideoView) -> Unit)? = null
     var videoUrl: String? = null
         private set
@@ -358,7 +358,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
             container.removeView(videoPreviewView.view())
         }
         val preview = VideoPreviewSGVModel("111", url)
-        videoPreviewView = VideoPreviewView2(
+        videoPreviewView = VideoPreviewSGView(
             context, preview, LinearLayoutSGVModel.Orientation.VERTICAL, label
         )
         container.addView(videoPreviewView.view(), -1, -1)

@@ -26,7 +26,7 @@ import app.util.VideoUrlHelper
  * Video thumbnail card whose state (loading, no video, or thumbnail with actions) is chosen once,
  * in createView.
  */
-class VideoPreviewView2(
+class VideoPreviewSGView(
     context: Context?,
     videoPreviewSGVModel: VideoPreviewSGVModel,
     orientation: LinearLayoutSGVModel.Orientation?,
