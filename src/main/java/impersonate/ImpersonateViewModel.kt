@@ -7,7 +7,7 @@ import com.zennetec.sdk.rest.models.impersonate.UsersItem
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 
 class ImpersonateViewModel(private val listRepository: UsersRepository, private val impersonateUtils: ImpersonateUtils): ViewModel() {
 
@@ -17,7 +17,7 @@ class ImpersonateViewModel(private val listRepository: UsersRepository, private 
      */
     private var inProgress = true
 
-    val resultLiveData = SingleLiveEvent2<Result<Unit>>()
+    val resultLiveData = SingleLiveEvent<Result<Unit>>()
 
     fun fetchUsers(filter: String): LiveData<PagedList<UsersItem>> {
        return listRepository.searchUsers(filter)

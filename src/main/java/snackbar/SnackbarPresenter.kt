@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.google.android.material.snackbar.Snackbar
 import com.zennetec.mobilesky.utils.AppInstallChecker
 import com.zennetec.mobilesky.utils.SnackbarBuilder
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import javax.inject.Provider
 
 /**
@@ -14,13 +14,13 @@ import javax.inject.Provider
  */
 class SnackbarPresenter(
     private val screenReaderInfo: AppInstallChecker,
-    lastObservedSingleLiveEventProvider: Provider<SingleLiveEvent2<SnackbarBuilder>>,
+    lastObservedSingleLiveEventProvider: Provider<SingleLiveEvent<SnackbarBuilder>>,
 ) {
 
     /**
      * Fetched once at construction; every showSnackbar call posts to this same event.
      */
-    private val snackbarEvent: SingleLiveEvent2<SnackbarBuilder> = lastObservedSingleLiveEventProvider.get()
+    private val snackbarEvent: SingleLiveEvent<SnackbarBuilder> = lastObservedSingleLiveEventProvider.get()
 
     fun getSnackbarLiveData(): LiveData<SnackbarBuilder> = snackbarEvent
 

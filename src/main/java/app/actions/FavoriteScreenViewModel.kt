@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
 import app.livedata.BooleanState
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import logging.Logger
 import app.config.AppConfig
 import session.SessionSource
@@ -82,18 +82,18 @@ abstract class FavoriteScreenViewModel(
     private val onlineState = MediatorLiveData<Boolean>()
     val isOnline: MediatorLiveData<Boolean> get() = onlineState
 
-    private val errorResId = SingleLiveEvent2<Int>()
-    fun getErrorResId(): SingleLiveEvent2<Int> {
+    private val errorResId = SingleLiveEvent<Int>()
+    fun getErrorResId(): SingleLiveEvent<Int> {
         return errorResId
     }
 
-    private val pendingTitle = SingleLiveEvent2<String>()
-    fun getPendingTitle(): SingleLiveEvent2<String> {
+    private val pendingTitle = SingleLiveEvent<String>()
+    fun getPendingTitle(): SingleLiveEvent<String> {
         return pendingTitle
     }
 
-    private val pendingName = SingleLiveEvent2<String>()
-    fun getPendingName(): SingleLiveEvent2<String> {
+    private val pendingName = SingleLiveEvent<String>()
+    fun getPendingName(): SingleLiveEvent<String> {
         return pendingName
     }
 

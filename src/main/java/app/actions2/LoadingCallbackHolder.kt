@@ -1,11 +1,11 @@
 package app.actions2
 
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.data2.ServiceListener
 import io.reactivex.Completable
 
 class LoadingCallbackHolder{
-    val loadingState = SingleLiveEvent2<Boolean>()
+    val loadingState = SingleLiveEvent<Boolean>()
 
     /**
      * Only start and observeState change loadingState; the other callbacks do nothing.

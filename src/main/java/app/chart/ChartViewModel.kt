@@ -32,7 +32,7 @@ import app.content.FavoriteStore
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.debugdrawer2.PerformanceTraceDispatcher
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.config.AppConfig
 import callbacks.Action
 import session.SessionSource
@@ -71,7 +71,7 @@ class ChartViewModel(
     var chartReport: ChartReportModel? = null
         private set
 
-    private val _error = SingleLiveEvent2<Exception>()
+    private val _error = SingleLiveEvent<Exception>()
     val errors = _error
     private val _loadingChart = MutableLiveData(false)
     val loadingLiveData = _loadingChart

@@ -5,7 +5,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.data2.ParameterReferenceService
 import app.data2.ReleaseFamily
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.rules.DocumentUiRulesProcessor
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
@@ -31,12 +31,12 @@ class ReferenceListViewModel(
      * clearCaches resets all three together.
      */
     private val disposables = CompositeDisposable()
-    private val errorSubject = SingleLiveEvent2<Throwable>()
+    private val errorSubject = SingleLiveEvent<Throwable>()
 
     val errors: LiveData<Throwable>
         get() = errorSubject
 
-    private val scriptErrorSubject = SingleLiveEvent2<UIRulesScriptExecutionException>()
+    private val scriptErrorSubject = SingleLiveEvent<UIRulesScriptExecutionException>()
     val scriptErrors: LiveData<UIRulesScriptExecutionException>
         get() = scriptErrorSubject
 

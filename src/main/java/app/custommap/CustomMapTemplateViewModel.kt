@@ -16,7 +16,7 @@ import app.core2.OfflineModeManager
 import app.data2.SdkManager
 import app.document.DocumentViewModel
 import app.livedata.CombinedLiveData
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.sgv.SgvViewFactory
 import app.theme.ThemeColorKey
 import app.theme.ThemeColors2
@@ -143,13 +143,13 @@ internal class CustomMapTemplateViewModel(
 			subscription != null
 		}
 
-	private val directionsResult = SingleLiveEvent2<Result<MPIDirections>>()
+	private val directionsResult = SingleLiveEvent<Result<MPIDirections>>()
 	val directionsResultLiveData: LiveData<Result<MPIDirections>> = directionsResult
 
-	private val customLocationResult = SingleLiveEvent2<Result<CustomLocation>>()
+	private val customLocationResult = SingleLiveEvent<Result<CustomLocation>>()
 	val customLocationResultLiveData: LiveData<Result<CustomLocation>> = customLocationResult
 
-	private val errorEvent = SingleLiveEvent2<Throwable>()
+	private val errorEvent = SingleLiveEvent<Throwable>()
 	val errorLiveData: LiveData<Throwable> = errorEvent
 
 	private val accessibilityMediator = MediatorLiveData<Boolean>().apply {

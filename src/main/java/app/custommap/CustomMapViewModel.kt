@@ -17,7 +17,7 @@ import app.content.EmptyStateHandler
 import app.content.FavoriteStore
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import logging.Logger
 import app.util.LogDispatcher
 import app.viewmodel.CustomLocation
@@ -121,7 +121,7 @@ class CustomMapViewModel constructor(
     private val venueResponse: LiveData<MPIVenueResponse> =
         mutableVenueResponse.distinctUntilChanged()
 
-    private val templateModelEvent = SingleLiveEvent2<CustomMapTemplateModel>()
+    private val templateModelEvent = SingleLiveEvent<CustomMapTemplateModel>()
 
     /**
      * The steps run in order: the empty state is set from the first group, then the map download

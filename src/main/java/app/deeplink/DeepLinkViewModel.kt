@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.deeplink.DeepLinkIntentResolver.DeepLinkResolution
 import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.requestor.mam.intune.R
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -27,7 +27,7 @@ class DeepLinkViewModel(
      * Errors use a SingleLiveEvent, while the intent uses plain MutableLiveData, which keeps its
      * last value for new observers.
      */
-    private val errorMessageEvent = SingleLiveEvent2<String>()
+    private val errorMessageEvent = SingleLiveEvent<String>()
     val errorMessage: LiveData<String> get() = errorMessageEvent
 
     private val intentMutable = MutableLiveData<Intent>()

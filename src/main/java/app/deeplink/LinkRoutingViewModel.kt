@@ -16,7 +16,7 @@ import com.zennetec.mobilesky.utils.disposeWith
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.general.UrlModel
 import com.zennetec.sdk.rest.models.notifications.PushNotification
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.content.PushNotificationsRepository
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -49,13 +49,13 @@ class LinkRoutingViewModel(
 
     private val loading = MutableLiveData<Boolean>()
 
-    private val destinationEvent = SingleLiveEvent2<DestinationScreen>()
+    private val destinationEvent = SingleLiveEvent<DestinationScreen>()
     val destinationScreen: LiveData<DestinationScreen> = destinationEvent
 
-    private val voidEventSource = SingleLiveEvent2<Void>()
+    private val voidEventSource = SingleLiveEvent<Void>()
     val voidEvent: LiveData<Void> = voidEventSource
 
-    private val deepLinkEvent = SingleLiveEvent2<DeepLinkError>()
+    private val deepLinkEvent = SingleLiveEvent<DeepLinkError>()
     val deepLinkEvents: LiveData<DeepLinkError> = deepLinkEvent
 
     private val disposables = CompositeDisposable()

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.content.ParameterDocumentViewModel
 import app.content.ParameterUiRulesViewModel
 import app.content.ReferenceListViewModel
-import app.livedata.SingleLiveEvent2 as SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.rules.RuleTrigger
 import com.zennetec.sdk.scripts.UIRulesScriptExecutionException
 

@@ -20,7 +20,7 @@ import app.data2.ReleaseFamily
 import app.data2.SdkManager
 import app.di.ParamsScreenBase as State
 import app.parameter2.SignatureBottomSheetFragment
-import app.livedata.SingleLiveEvent2 as SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.rest.tracking.AnalyticsLogger
 import app.rules.RuleTrigger
 import app.upload.UploadViewModel

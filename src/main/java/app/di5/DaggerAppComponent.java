@@ -256,7 +256,7 @@ public final class DaggerAppComponent {
     private Provider<app.parameter.SectionAdapter> sectionAdapterProvider;
     private Provider<app.parameter.PageAdapter> pageAdapterProvider;
     private Provider<com.zennetec.mobilesky.utils.AppInstallChecker> appInstallCheckerProvider;
-    private Provider<app.livedata.SingleLiveEvent2<com.zennetec.mobilesky.utils.SnackbarBuilder>> singleLiveEvent2Provider;
+    private Provider<app.livedata.SingleLiveEvent<com.zennetec.mobilesky.utils.SnackbarBuilder>> singleLiveEvent2Provider;
     private Provider<snackbar.SnackbarPresenter> snackbarPresenterProvider;
     private Provider<app.destination.SnackbarActionObserver> snackbarActionObserverProvider;
     private Provider<app.errors.DetailedErrorHandler> detailedErrorHandlerProvider;
@@ -707,7 +707,7 @@ public final class DaggerAppComponent {
       sectionAdapterProvider = DoubleCheck.provider((Provider<app.parameter.SectionAdapter>) () -> new app.parameter.SectionAdapter(parameterTemplateAdapterProvider));
       pageAdapterProvider = DoubleCheck.provider((Provider<app.parameter.PageAdapter>) () -> new app.parameter.PageAdapter(sectionAdapterProvider));
       appInstallCheckerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.ContextFactory.create(contextProvider));
-      singleLiveEvent2Provider = app.livedata.SingleLiveEvent2::new;
+      singleLiveEvent2Provider = app.livedata.SingleLiveEvent::new;
       snackbarPresenterProvider = DoubleCheck.provider((Provider<snackbar.SnackbarPresenter>) () -> new snackbar.SnackbarPresenter(appInstallCheckerProvider.get(), singleLiveEvent2Provider));
       snackbarActionObserverProvider = app.destination.SnackbarActionObserver_Factory.create(snackbarPresenterProvider);
       detailedErrorHandlerProvider = DoubleCheck.provider((Provider<app.errors.DetailedErrorHandler>) () -> new app.errors.DetailedErrorHandler());

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import app.livedata.BooleanState;
 import app.livedata.EventSignal;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import app.content.ChartReportViewModel;
 import app.content.EmptyStateHandler;
@@ -87,7 +87,7 @@ public abstract class ReportFilterViewModel<I extends ListTemplateItem> extends 
     private final MutableLiveData<FilterState> stateLiveData = new MutableLiveData<>();
     private String selectedItemId;
     private boolean selectedItemFound;
-    private final SingleLiveEvent2<I> selectedItemLiveData = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<I> selectedItemLiveData = new SingleLiveEvent<>();
     private final EventSignal scrollEvent = new EventSignal();
     protected boolean filtersEnabled;
     private CellFilter appliedFilter;

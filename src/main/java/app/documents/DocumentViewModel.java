@@ -22,7 +22,7 @@ import com.zennetec.requestor.mam.intune.R;
 
 import java.util.List;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import menu.MenuStore;
 
@@ -48,11 +48,11 @@ public class DocumentViewModel extends AndroidViewModel {
     private LoadState state = LoadState.IDLE;
     private final MutableLiveData<DestinationScreen> resultLive = new MutableLiveData<>();
     private final MediatorLiveData<LoadState> stateLive = new MediatorLiveData<>();
-    private final SingleLiveEvent2<String> messageLive = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<String> messageLive = new SingleLiveEvent<>();
 
     // the loaded event is posted only once
     private boolean hasShownHint = false;
-    private final SingleLiveEvent2<Boolean> loadedLive = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<Boolean> loadedLive = new SingleLiveEvent<>();
 
     public DocumentViewModel(
             Application application,

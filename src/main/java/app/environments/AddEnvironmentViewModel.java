@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import logging.Logger;
 
@@ -50,7 +50,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
     public final ObservableBoolean hasUrl = new ObservableBoolean();
     public final ObservableBoolean hasPreselectedEnvironment = new ObservableBoolean();
 
-    private final SingleLiveEvent2<PreAuthResult> stateEvents = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<PreAuthResult> stateEvents = new SingleLiveEvent<>();
     private final MutableLiveData<InstanceUrlError> uiEvents = new MutableLiveData<>();
 
     private final PropertyChangeRegistry propertyRegistry = new PropertyChangeRegistry();
@@ -328,7 +328,7 @@ public class AddEnvironmentViewModel extends ViewModel implements Observable {
         return uiEvents;
     }
 
-    SingleLiveEvent2<PreAuthResult> getStateEvents() {
+    SingleLiveEvent<PreAuthResult> getStateEvents() {
         return stateEvents;
     }
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import errors.ErrorConsumer
 import session.SessionSource
 import javax.inject.Provider
@@ -71,8 +71,8 @@ class FavoritesViewModel(
     private val performanceTraces: PerformanceTraceDispatcher = performanceTraceRepository
     private val analyticsTracker: Provider<AppseeAnalyticsTracker> = appseeAnalyticsTracker
 
-    private val errorMessages = SingleLiveEvent2<String>()
-    private val screenRefresh = SingleLiveEvent2<Any>()
+    private val errorMessages = SingleLiveEvent<String>()
+    private val screenRefresh = SingleLiveEvent<Any>()
     /**
      * Starts in RECENTLY_VIEWED, the same fallback getSortType uses when the value is null.
      */
@@ -124,10 +124,10 @@ class FavoritesViewModel(
             .subscribe({ onRefreshed(it) }, { ErrorConsumer.accept(it) })
     }
 
-    val screenRefreshLive: SingleLiveEvent2<Any>
+    val screenRefreshLive: SingleLiveEvent<Any>
         get() = screenRefresh
 
-    val errorMessagesLive: SingleLiveEvent2<String>
+    val errorMessagesLive: SingleLiveEvent<String>
         get() = errorMessages
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * A one-off event without a value: each {@link #fire()} reaches the observers once.
  */
-public class EventSignal extends SingleLiveEvent2<Void> {
+public class EventSignal extends SingleLiveEvent<Void> {
 
     /** Told when the event fires. */
     public interface Listener {

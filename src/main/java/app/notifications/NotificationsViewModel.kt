@@ -11,7 +11,7 @@ import app.content.PushNotificationItem
 import app.content.PushNotificationsRepository
 import app.core2.OfflineModeManager
 import app.data2.SdkManager
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import app.notification2.NotificationSettingsRepository
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack
 import com.zennetec.requestor.mam.intune.R
@@ -71,7 +71,7 @@ class NotificationsViewModel(
     // Boolean to prevent loading the next page when a request is pending
     private var pendingRefresh = false
 
-    val errorMessage: SingleLiveEvent2<String> = SingleLiveEvent2()
+    val errorMessage: SingleLiveEvent<String> = SingleLiveEvent()
 
     /**
      * Stays null when no channel settings repository is supplied.

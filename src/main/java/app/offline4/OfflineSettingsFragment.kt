@@ -23,7 +23,7 @@ import com.zennetec.sdk.rest.models.actions.AlertModel
 import dagger.android.support.DaggerFragment
 import app.core2.OfflineModeManager
 import app.databinding.FragmentOfflineSettingsBinding
-import app.livedata.SingleLiveEvent2 as SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import logging.Logger
 import app.offline4.CacheViewModel.CacheStatus
 import app.theme.ThemeColors

@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.utils.NetworkHelper
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.actions.AlertModel
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -399,7 +399,7 @@ class OfflineSnackbarController(
         )
     }
 
-    override fun getResultStream(): SingleLiveEvent2<ActionResult> {
+    override fun getResultStream(): SingleLiveEvent<ActionResult> {
         return outboxSyncManager.syncResultLiveData
     }
 

@@ -29,7 +29,7 @@ import app.core2.OfflineModeManager
 import dagger.android.support.DaggerFragment
 import app.databinding.OutboxBinding
 import javax.inject.Inject
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import logging.Logger
 import com.zennetec.mobilesky.utils.SnackbarBuilder as CloseableSnackbar
 import app.theme.ThemeColors2
@@ -229,7 +229,7 @@ class OutboxFragment : DaggerFragment(), RetainedDialogFragment.DialogCallbacks,
         outboxSyncManager.startManualSync(this, requireActivity())
     }
 
-    override fun getResultStream(): SingleLiveEvent2<ActionResult> {
+    override fun getResultStream(): SingleLiveEvent<ActionResult> {
         return outboxSyncManager.syncResultLiveData
     }
 

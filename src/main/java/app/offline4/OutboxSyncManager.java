@@ -14,7 +14,7 @@ import java.util.List;
 import app.core2.OfflineModeManager;
 import app.offline3.OfflineRepository;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import errors.ErrorConsumer;
 
@@ -37,7 +37,7 @@ public class OutboxSyncManager {
      * Receives every ActionResult passed to publishResult. Callers read it through
      * getSyncResultLiveData().
      */
-    private final SingleLiveEvent2<ActionResult> syncResults;
+    private final SingleLiveEvent<ActionResult> syncResults;
     private final CompositeDisposable disposables;
     private final Provider<OfflineRepository> offlineSettings;
     private final Provider<OutboxManager> outboxRepository;
@@ -49,7 +49,7 @@ public class OutboxSyncManager {
                       final Scheduler sessionManager, final Provider<OfflineRepository> offlineSettings,
                       final OfflineModeManager onlineState, final Provider<AnalyticsTracker> analytics) {
 
-        this.syncResults = new SingleLiveEvent2<>();
+        this.syncResults = new SingleLiveEvent<>();
         this.disposables = new CompositeDisposable();
         this.outboxRepository = outboxRepository;
         this.sessionManager = sessionManager;
@@ -263,7 +263,7 @@ public class OutboxSyncManager {
         return outboxManager.countPending();
     }
 
-    SingleLiveEvent2<ActionResult> getSyncResultLiveData() {
+    SingleLiveEvent<ActionResult> getSyncResultLiveData() {
         return syncResults;
     }
 

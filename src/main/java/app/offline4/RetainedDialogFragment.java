@@ -3,7 +3,7 @@ package app.offline4;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.BaseDialogFragment;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import com.zennetec.sdk.rest.models.actions.AlertModel;
 
@@ -43,6 +43,6 @@ public abstract class RetainedDialogFragment extends BaseDialogFragment {
 
         void onCancel();
 
-        SingleLiveEvent2<ActionResult> getResultStream();
+        SingleLiveEvent<ActionResult> getResultStream();
     }
 }

@@ -13,7 +13,7 @@ import app.custommap.MapZoomController
 import app.databinding.CustomMapBinding
 import app.databinding.CustomMapBindingBase
 import app.di.ParameterViewModel
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import logging.Logger
 import app.parametermap.ParameterMapListenerFactory as MapViewListenerFactory
 import app.parametermap.MapViewFactory as CustomMapViewManagerFactory
@@ -57,14 +57,14 @@ class CustomMapViewModel(
 ) : UploadViewModel(application) {
 
     // State for download of custom map bundle
-    private val mapStatusSource = SingleLiveEvent2<LoadState>()
+    private val mapStatusSource = SingleLiveEvent<LoadState>()
     /**
      * Posting the same state twice in a row notifies observers only once.
      */
     val mapStatusLiveData: LiveData<LoadState> = mapStatusSource.distinctUntilChanged()
 
     // These values are managed internally, should be set when the fullscreen map is attached
-    private val venueResponseSource = SingleLiveEvent2<MPIVenueResponse?>()
+    private val venueResponseSource = SingleLiveEvent<MPIVenueResponse?>()
     val venueResponseLiveData: LiveData<MPIVenueResponse?> = venueResponseSource
 
     // These values are managed internally, should be set when map is attached

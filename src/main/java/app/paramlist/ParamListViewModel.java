@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.livedata.BooleanState;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -40,8 +40,8 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
     private final ParamListService repository;
     private final RowCounter dispatcher;
     private final MediatorLiveData<List<SelectedParamListItem>> filteredItems = new MediatorLiveData<>();
-    private final SingleLiveEvent2<ParamListItem> itemSelectedEvents = new SingleLiveEvent2<>();
-    private final SingleLiveEvent2<Throwable> errorEvents = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<ParamListItem> itemSelectedEvents = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Throwable> errorEvents = new SingleLiveEvent<>();
     private final BooleanState selectionState = new BooleanState();
     private final BooleanState submitEnabled = new BooleanState();
     private final OfflineModeManager paramService;
@@ -391,7 +391,7 @@ public class ParamListViewModel extends ViewModel implements Observable, ParamLi
         super.onCleared();
     }
 
-    SingleLiveEvent2<Throwable> getErrorEvents()
+    SingleLiveEvent<Throwable> getErrorEvents()
     {
         return errorEvents;
     }

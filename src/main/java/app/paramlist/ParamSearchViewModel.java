@@ -18,7 +18,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 
 import app.content.ParamListService;
 import app.livedata.BooleanState;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public class ParamSearchViewModel
 {
 
     private final ParamListService repository;
-    private final SingleLiveEvent2<Throwable> errorEvents;
-    private final SingleLiveEvent2<ParamListItem> itemToggledEvents;
+    private final SingleLiveEvent<Throwable> errorEvents;
+    private final SingleLiveEvent<ParamListItem> itemToggledEvents;
     private final BooleanState selectionChanged;
     private final BooleanState loadingEvents;
 
@@ -76,11 +76,11 @@ public class ParamSearchViewModel
         selectedItems = new HashSet<>();
         displayItems = new ArrayList<>();
         displayItemsLiveData = new MutableLiveData<>();
-        errorEvents = new SingleLiveEvent2<>();
+        errorEvents = new SingleLiveEvent<>();
         totalCount = -1;
         countSent = 0;
         propertyRegistry = new PropertyChangeRegistry();
-        itemToggledEvents = new SingleLiveEvent2<>();
+        itemToggledEvents = new SingleLiveEvent<>();
         selectionChanged = new BooleanState();
         loadingEvents = new BooleanState();
 
@@ -451,7 +451,7 @@ public class ParamSearchViewModel
     {
     }
 
-    SingleLiveEvent2<Throwable> getErrorEvents()
+    SingleLiveEvent<Throwable> getErrorEvents()
     {
         return errorEvents;
     }

@@ -19,7 +19,7 @@ import com.zennetec.sdk.utils.parcelable.Pair;
 
 import app.content.ParamListService;
 import app.livedata.BooleanState;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
 
     // loaded items and load errors
     private final MutableLiveData<List<SelectedParamListItem>> selectedItemsLiveData = new MutableLiveData<>();
-    private final SingleLiveEvent2<Throwable> errorLiveData = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<Throwable> errorLiveData = new SingleLiveEvent<>();
     private final BooleanState hasSelection;
     private final BooleanState selectAllState;
     private final BooleanState loadingState;
@@ -85,7 +85,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
     // single select lists only allow one choice
     private final boolean singleSelect = true;
     private ParamListItem lastSingleItem;
-    private final SingleLiveEvent2<ParamListItem> itemSelectEvents;
+    private final SingleLiveEvent<ParamListItem> itemSelectEvents;
     private final PropertyChangeRegistry propertyRegistry = new PropertyChangeRegistry();
 
     private final MutableLiveData<CellFilter> filterLiveData = new MutableLiveData<>();
@@ -410,7 +410,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
         return filterLiveData;
     }
 
-    SingleLiveEvent2<Throwable> getErrorLiveData() {
+    SingleLiveEvent<Throwable> getErrorLiveData() {
         return errorLiveData;
     }
 
@@ -419,7 +419,7 @@ public class ReferenceListViewModel extends ViewModel implements Observable, Par
     }
 
     public ReferenceListViewModel(ParamListService paramsRepository, RowCounter statusHolder) {
-        this.itemSelectEvents = new SingleLiveEvent2<>();
+        this.itemSelectEvents = new SingleLiveEvent<>();
         this.hasSelection = new BooleanState();
         this.selectAllState = new BooleanState();
         this.loadingState = new BooleanState();

@@ -1,13 +1,13 @@
 package app.paramlist
 
 import android.view.View
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 
 class RowCounter {
     private var count = 0
-    val countLiveData = SingleLiveEvent2<Int>()
+    val countLiveData = SingleLiveEvent<Int>()
 
     fun increment(inc: Int) {
         // Adds to the stored count, not to the last value delivered to observers.

@@ -1,7 +1,7 @@
 package app.rules
 
 import app.data2.RestClient as DocumentLoader
-import app.livedata.SingleLiveEvent2 as SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.scripts.CalculationErrorType
 import app.scripts.ScriptEnvironmentType
 import app.scripts.ScriptEvaluator

@@ -12,7 +12,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.selre
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue
 import com.zennetec.sdk.rest.models.clp.AlpItemModel
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 import errors.ErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -74,7 +74,7 @@ class SelreVanViewModel(
         onItemsUpdated(cache)
     }
 
-    val errorSignal = SingleLiveEvent2<Throwable>()
+    val errorSignal = SingleLiveEvent<Throwable>()
     private val disposables = CompositeDisposable()
     private var handler: Handler? = null
     private var pendingRunnable: Runnable? = null

@@ -26,7 +26,7 @@ import app.util.TypedPair;
 import app.util.UploadFile;
 import app.util.UploadStatus;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 import errors.ErrorConsumer;
 import app.offline3.AttachmentDownloader;
 import download.DownloadCallback;
@@ -69,17 +69,17 @@ public class UploadViewModel extends AndroidViewModel {
 
     SdkManager taskScheduler;
 
-    private final SingleLiveEvent2<String> ongoingTasksLive = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<String> ongoingTasksLive = new SingleLiveEvent<>();
 
-    private final SingleLiveEvent2<String> fileNameLive = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<String> fileNameLive = new SingleLiveEvent<>();
 
-    private final SingleLiveEvent2<AttachmentDownloader.DownloadResult> downloadResultLive = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<AttachmentDownloader.DownloadResult> downloadResultLive = new SingleLiveEvent<>();
 
     private final MutableLiveData<Integer> progressLive;
 
     private final MutableLiveData<TypedPair<String, Integer>> uploadProgressLive;
 
-    private final SingleLiveEvent2<String> errorLive;
+    private final SingleLiveEvent<String> errorLive;
 
     private final MutableLiveData<Integer> uploadCount;
 
@@ -89,9 +89,9 @@ public class UploadViewModel extends AndroidViewModel {
 
     private final MutableLiveData<Boolean> busyLive;
 
-    private final SingleLiveEvent2<TypedPair<String,String>> successLive;
+    private final SingleLiveEvent<TypedPair<String,String>> successLive;
 
-    private final SingleLiveEvent2<TypedPair<String,String>> failureLive;
+    private final SingleLiveEvent<TypedPair<String,String>> failureLive;
 
     private String sessionToken;
 
@@ -111,14 +111,14 @@ public class UploadViewModel extends AndroidViewModel {
         super(application);
 
         uploadCount = new MutableLiveData<>(0);
-        errorLive = new SingleLiveEvent2<>();
+        errorLive = new SingleLiveEvent<>();
         uploadProgressLive = new MutableLiveData<>();
         progressLive = new MutableLiveData<>();
         processingLive = new MutableLiveData<>(false);
         visibleLive = new MutableLiveData<>(false);
         busyLive = new MutableLiveData<>(false);
-        successLive = new SingleLiveEvent2<>();
-        failureLive = new SingleLiveEvent2<>();
+        successLive = new SingleLiveEvent<>();
+        failureLive = new SingleLiveEvent<>();
     }
 
     /**
@@ -469,11 +469,11 @@ public class UploadViewModel extends AndroidViewModel {
     }
 
     //region Live Data getters
-    SingleLiveEvent2<AttachmentDownloader.DownloadResult> getDownloadResultLive() {
+    SingleLiveEvent<AttachmentDownloader.DownloadResult> getDownloadResultLive() {
         return downloadResultLive;
     }
 
-    SingleLiveEvent2<String> getErrorLive() {
+    SingleLiveEvent<String> getErrorLive() {
         return errorLive;
     }
 
@@ -489,11 +489,11 @@ public class UploadViewModel extends AndroidViewModel {
         return storage;
     }
 
-    public SingleLiveEvent2<TypedPair<String,String>> getFailureLive() {
+    public SingleLiveEvent<TypedPair<String,String>> getFailureLive() {
         return failureLive;
     }
 
-    public SingleLiveEvent2<TypedPair<String,String>> getSuccessLive() {
+    public SingleLiveEvent<TypedPair<String,String>> getSuccessLive() {
         return successLive;
     }
 
@@ -518,7 +518,7 @@ public class UploadViewModel extends AndroidViewModel {
         return uploadStateStore.getProgressPercent();
     }
 
-    SingleLiveEvent2<String> getErrorMessageLive() {
+    SingleLiveEvent<String> getErrorMessageLive() {
         return errorLive;
     }
 
@@ -533,7 +533,7 @@ public class UploadViewModel extends AndroidViewModel {
     /**
      * @return The {@link LiveData} that receives the ongoing task updates.
      */
-    SingleLiveEvent2<String> getOngoingTasksLive() {
+    SingleLiveEvent<String> getOngoingTasksLive() {
         return ongoingTasksLive;
     }
 
@@ -548,7 +548,7 @@ public class UploadViewModel extends AndroidViewModel {
         return uploadStateStore.getFilesUpdated();
     }
 
-    SingleLiveEvent2<String> getFileNameLive() {
+    SingleLiveEvent<String> getFileNameLive() {
         return fileNameLive;
     }
 

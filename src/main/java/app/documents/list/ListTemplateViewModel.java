@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.livedata.BooleanState;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 import listrefresh.RefreshStaleListResult;
 
@@ -64,13 +64,13 @@ public class ListTemplateViewModel extends ReportFilterViewModel<ListTemplateIte
     private final MutableLiveData<ListState> stateLiveData3 = new MutableLiveData<>();
     private final MutableLiveData<List<String>> groupTitles = new MutableLiveData<>();
 
-    private final SingleLiveEvent2<ListTemplateItem> selectedItemEvent = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<ListTemplateItem> selectedItemEvent = new SingleLiveEvent<>();
 
     private final BooleanState cursorState = new BooleanState();
     private final MutableLiveData<String> cursorLiveData = new MutableLiveData<>();
     private boolean searchMode;
     private boolean embedded;
-    private final SingleLiveEvent2<Boolean> scrollToTopEvent = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<Boolean> scrollToTopEvent = new SingleLiveEvent<>();
     /**
      * Set once a search was started or a state restored; a recreated screen keeps those results.
      */

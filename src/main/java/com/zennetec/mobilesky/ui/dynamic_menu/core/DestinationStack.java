@@ -20,7 +20,7 @@ import app.navigation.LinkItem;
 import app.navigation2.ScreenChange;
 import app.navigation2.ScreenChangeObserver;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 import io.reactivex.Flowable;
 import io.reactivex.processors.PublishProcessor;
 
@@ -31,7 +31,7 @@ import io.reactivex.processors.PublishProcessor;
 public class DestinationStack implements ScreenChangeObserver {
     private final CopyOnWriteArrayList<DestinationEntry> destinationStack = new CopyOnWriteArrayList<>();
     private final MutableLiveData<DestinationEntry> topEntryLive = new MutableLiveData<>();
-    private final SingleLiveEvent2<Void> clearedEvent = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<Void> clearedEvent = new SingleLiveEvent<>();
     /**
      * When false, the stack keeps at least one entry: removeEntry refuses the last entry and empty
      * ids. When true, emptying the stack fires clearedEvent.

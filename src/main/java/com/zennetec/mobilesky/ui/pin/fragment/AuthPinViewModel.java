@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.zennetec.mobilesky.ui.pin.PinManager;
 import com.zennetec.requestor.mam.intune.R;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 /**
  * Checks an entered PIN or fingerprint against PinManager, and moves to BLOCKED once the failure
@@ -15,7 +15,7 @@ import app.livedata.SingleLiveEvent2;
  */
 public class AuthPinViewModel extends BasePinViewModel {
 
-    private SingleLiveEvent2<AuthState> state = new SingleLiveEvent2<>();
+    private SingleLiveEvent<AuthState> state = new SingleLiveEvent<>();
 
     AuthPinViewModel(Application application, PinManager pinManager) {
         super(application, pinManager);

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData;
 
 import com.zennetec.mobilesky.ui.pin.PinManager;
 
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 
 public class CreatePinViewModel extends BasePinViewModel {
 
-    private final SingleLiveEvent2<CreatePinState> stateLiveData = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<CreatePinState> stateLiveData = new SingleLiveEvent<>();
     /**
      * Holds the first entry until the second one is compared; null means the first entry is still
      * awaited.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.TypedPair
 import app.util.UploadFile as UploadFileModel
 import logging.Logger
-import app.livedata.SingleLiveEvent2
+import app.livedata.SingleLiveEvent
 
 /**
  * Holds upload queues, counts and flags as LiveData for observers. Every setter except
@@ -35,11 +35,11 @@ class UploadStatusStore() {
 
     private val totalSize = MutableLiveData(0L)
 
-    private val pairUpdate: SingleLiveEvent2<TypedPair<String, String>> =
-        SingleLiveEvent2()
+    private val pairUpdate: SingleLiveEvent<TypedPair<String, String>> =
+        SingleLiveEvent()
 
-    private val pairNotification: SingleLiveEvent2<TypedPair<String, String>> =
-        SingleLiveEvent2()
+    private val pairNotification: SingleLiveEvent<TypedPair<String, String>> =
+        SingleLiveEvent()
 
     /**
      * Sets the value of the MutableLiveData object that represents whether files have been updated.

@@ -16,7 +16,7 @@ import app.data2.SdkManager;
 import app.document.ReportFilterViewModel;
 import app.document2.ListingUseCase;
 import app.documents.list.ListTemplateViewModel;
-import app.livedata.SingleLiveEvent2;
+import app.livedata.SingleLiveEvent;
 import app.map.cluster.ClusterMarker;
 import app.util.NetworkMonitor;
 
@@ -80,7 +80,7 @@ public class MapViewModel extends ListTemplateViewModel {
      * A signal with no value: each fire reaches one active subscriber once.
      */
     public static class ToggleEvent {
-        private final SingleLiveEvent2<Unit> event = new SingleLiveEvent2<>();
+        private final SingleLiveEvent<Unit> event = new SingleLiveEvent<>();
 
         public void subscribe(LifecycleOwner owner, Runnable action) {
             event.observe(owner, unit -> action.run());
@@ -94,7 +94,7 @@ public class MapViewModel extends ListTemplateViewModel {
     private final MutableLiveData<Boolean> mapMode = new MutableLiveData<>();
     private final MutableLiveData<Boolean> mapVisible = new MutableLiveData<>();
     private final ToggleEvent mapModeToggled = new ToggleEvent();
-    private final SingleLiveEvent2<Unit> restoreScrollEvent = new SingleLiveEvent2<>();
+    private final SingleLiveEvent<Unit> restoreScrollEvent = new SingleLiveEvent<>();
     private final MediatorLiveData<ItemsResult> itemsResult = new MediatorLiveData<>();
     private final MutableLiveData<Collection<ClusterMarker>> clusterItems = new MutableLiveData<>();
     private final MutableLiveData<Integer> listSheetState = new MutableLiveData<>();

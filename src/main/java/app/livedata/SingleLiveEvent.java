@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A LiveData for one-off events: each value set reaches observers once, so an observer that
  * subscribes again (e.g. after a configuration change) does not get the old event a second time.
  */
-public class SingleLiveEvent2<T> extends MutableLiveData<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @MainThread
