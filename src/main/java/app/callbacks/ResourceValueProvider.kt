@@ -1,13 +1,13 @@
 package app.callbacks
 
 import android.content.res.Resources
-import com.zennetec.mobilesky.utils.ColorUtils2
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.nowchat.R
 
 class ResourceValueProvider(private val resources: Resources): ObjectSource {
 
     override fun getPrimary(): Result<String> {
-        val s = ColorUtils2.normalizeColor(resources.getString(R.color.critical_3))
+        val s = ColorUtils.normalizeColor(resources.getString(R.color.critical_3))
         // A color that normalizeColor cannot handle comes back null and is reported as
         // Failure.Unspecified.
         return if (null == s)

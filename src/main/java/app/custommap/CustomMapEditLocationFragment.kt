@@ -25,7 +25,7 @@ import com.dalrorix.sdk.models.MPINavigatable
 import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
-import com.zennetec.mobilesky.utils.ColorUtils2 as ColorUtils
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

@@ -43,7 +43,7 @@ import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.models.MPIVenueResponse
 import com.dalrorix.sdk.web.MPIOptions
-import com.zennetec.mobilesky.utils.ColorUtils2 as ColorUtils
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.mobilesky.utils.SnackbarBuilder
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker

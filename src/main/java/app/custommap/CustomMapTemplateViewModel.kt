@@ -39,7 +39,7 @@ import com.dalrorix.sdk.models.MPIPosition
 import com.dalrorix.sdk.models.MPIState
 import com.dalrorix.sdk.web.MPIOptions
 import com.zennetec.mobilesky.repository.DocumentRepository
-import com.zennetec.mobilesky.utils.ColorUtils2
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.mobilesky.utils.UrlLinkHandler
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.analytics.AnalyticsTracker as AppseeAnalyticsTracker
@@ -264,7 +264,7 @@ internal class CustomMapTemplateViewModel(
 		}
 		val departPinIcon = customMapIconFactory.createDestinationIcon(context, pinLabel)
 		mapViewController.addNearestPin(mpiNode, departPinIcon)
-		val hexString = ColorUtils2.toHexString(themeColors.primaryColor)
+		val hexString = ColorUtils.toHexString(themeColors.primaryColor)
 		mapViewController.highlightPolygon(mpiPolygon, hexString, 1.0)
 	}
 
@@ -298,7 +298,7 @@ internal class CustomMapTemplateViewModel(
 		themeColors: ThemeColors2,
 		context: Context
 	) {
-		val color = ColorUtils2.toHexString(themeColors.primaryColor)
+		val color = ColorUtils.toHexString(themeColors.primaryColor)
 		// The previous journey is cleared so only one route is drawn.
 		mapViewController.clearJourney()
 		val departPinIcon = customMapIconFactory.createJourneyIcon(context, color)

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.content.PushNotificationItem;
 import app.theme.ThemeColors2;
 import com.daimajia.swipe.SwipeLayout;
-import com.zennetec.mobilesky.utils.ColorUtils2;
+import com.zennetec.mobilesky.utils.ColorUtils;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 import com.zennetec.sdk.rest.models.notifications.PushNotification;
@@ -223,7 +223,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
         if ((dirtyFlags & 32L) != 0L) {
             // The style's color string is parsed with the transparent resource color passed as the
             // default.
-            parsedStatusBackgroundColor = ColorUtils2.parseColorOrDefault(
+            parsedStatusBackgroundColor = ColorUtils.parseColorOrDefault(
                     statusStyle != null ? statusStyle.getBackgroundColor() : null,
                     getColorFromResource(this.statusView, R.color.transparent));
         }
@@ -234,7 +234,7 @@ public class NotificationItemBinding extends NotificationBindingBase {
             }
         }
         if ((dirtyFlags & 128L) != 0L) {
-            parsedStatusFontColor = ColorUtils2.parseColorOrDefault(
+            parsedStatusFontColor = ColorUtils.parseColorOrDefault(
                     statusStyle != null ? statusStyle.getFontColor() : null,
                     getColorFromResource(this.statusView, R.color.text_secondary_label));
         }

@@ -5,7 +5,7 @@ import app.text.StringUtils
 import app.util.AccessibilityUtil
 import app.util.DisplayUtil
 import com.zennetec.mobilesky.utils.BindingViewHolder
-import com.zennetec.mobilesky.utils.ColorUtils2
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.clp.AlpNavigationModel
 
@@ -28,7 +28,7 @@ class BasicNavigationViewHolder(
         binding.setTitle(navigationModel.title)
         // A missing or unparseable color falls back to neutral_1.
         binding.setBackgroundColor(
-            ColorUtils2.parseColorOrDefault(
+            ColorUtils.parseColorOrDefault(
                 navigationModel.style?.backgroundColor,
                 context.getColor(R.color.neutral_1)
             )

@@ -27,7 +27,7 @@ import com.dalrorix.sdk.models.MPINavigatable.MPIPolygon
 import com.dalrorix.sdk.models.MPIVenueResponse
 import com.dalrorix.sdk.web.MPIError
 import com.dalrorix.sdk.web.MPIOptions
-import com.zennetec.mobilesky.utils.ColorUtils2
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
@@ -357,7 +357,7 @@ class CustomMapViewModel(
         // Nothing is painted before a view holder with a context is attached. The colour is passed
         // to the map as a hex string.
         val context = viewHolder?.context ?: return
-        val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Available))
+        val color = ColorUtils.toHexString(CustomMapColor.getColor(context, CustomMapColor.Available))
         viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
@@ -368,7 +368,7 @@ class CustomMapViewModel(
      */
     fun highlightUnselected(mpiPolygon: MPIPolygon) {
         val context = viewHolder?.context ?: return
-        val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Unselected))
+        val color = ColorUtils.toHexString(CustomMapColor.getColor(context, CustomMapColor.Unselected))
         viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
@@ -379,7 +379,7 @@ class CustomMapViewModel(
      */
     fun highlightFocused(mpiPolygon: MPIPolygon) {
         val context = viewHolder?.context ?: return
-        val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Focused))
+        val color = ColorUtils.toHexString(CustomMapColor.getColor(context, CustomMapColor.Focused))
         viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 
@@ -390,7 +390,7 @@ class CustomMapViewModel(
      */
     fun highlightSelected(mpiPolygon: MPIPolygon) {
         val context = viewHolder?.context ?: return
-        val color = ColorUtils2.toHexString(CustomMapColor.getColor(context, CustomMapColor.Selected))
+        val color = ColorUtils.toHexString(CustomMapColor.getColor(context, CustomMapColor.Selected))
         viewHolder?.mapController?.highlightPolygon(mpiPolygon, color, 1.0)
     }
 

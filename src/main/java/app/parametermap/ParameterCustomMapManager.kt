@@ -24,7 +24,7 @@ import com.google.gson.JsonParser
 import com.dalrorix.sdk.models.MPIVenueResponse
 import com.dalrorix.sdk.web.MPIError
 import com.dalrorix.sdk.web.MPIOptions
-import com.zennetec.mobilesky.utils.ColorUtils2 as ColorUtils
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.map.PlaceStyle
 import app.map2.MapIcon
-import com.zennetec.mobilesky.utils.ColorUtils2
+import com.zennetec.mobilesky.utils.ColorUtils
 import com.zennetec.requestor.mam.intune.R
 
 /**
@@ -27,8 +27,8 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
                     order = null,
                     polygonDisplay = null,
                     markerDisplay = null,
-                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_available_state)),
-                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_available_state_outline)),
+                    fillColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_available_state)),
+                    strokeColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_available_state_outline)),
                     strokeWidth = 2.0f,
                     iconName = MapIcon.ResourceIcon.AvailableSpaceIcon.label,
                     strokeOpacity = 1.0f,
@@ -45,7 +45,7 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
                     order = null,
                     polygonDisplay = null,
                     markerDisplay = null,
-                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_selected_state)),
+                    fillColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_selected_state)),
                     strokeColor = null,
                     strokeWidth = null,
                     iconName = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.label,
@@ -63,8 +63,8 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
                     order = null,
                     polygonDisplay = null,
                     markerDisplay = null,
-                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
-                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
+                    fillColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
+                    strokeColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
                     strokeWidth = 2.0f,
                     iconName = MapIcon.ResourceIcon.AvailableSpaceIcon.label,
                     strokeOpacity = 1.0f,
@@ -79,8 +79,8 @@ class AndroidIndoorMapStyleFactory(private val context: Context) : StateHandler 
                     order = null,
                     polygonDisplay = null,
                     markerDisplay = null,
-                    fillColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
-                    strokeColor = ColorUtils2.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
+                    fillColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_fill)),
+                    strokeColor = ColorUtils.normalizeColor(context.resources.getString(R.color.indoor_map_focused_state_outline)),
                     strokeWidth = 2.0f,
                     iconName = MapIcon.ResourceIcon.AvailableAndSelectedSpaceCheckmarkIcon.label,
                     strokeOpacity = 1.0f,

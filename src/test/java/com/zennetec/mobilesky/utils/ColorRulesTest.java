@@ -15,14 +15,14 @@ public class ColorRulesTest {
 
     @Test
     public void normalizesServerColoursAndFallsBackOnBadOnes() {
-        assertEquals("#FF0000", ColorUtils2.normalizeColor("#FF0000"));
-        assertEquals("#FF0000", ColorUtils2.normalizeColor("#80FF0000"));
-        assertNull(ColorUtils2.normalizeColor("red"));
-        assertEquals("#FF0000", ColorUtils2.toHexString(0x80FF0000));
+        assertEquals("#FF0000", ColorUtils.normalizeColor("#FF0000"));
+        assertEquals("#FF0000", ColorUtils.normalizeColor("#80FF0000"));
+        assertNull(ColorUtils.normalizeColor("red"));
+        assertEquals("#FF0000", ColorUtils.toHexString(0x80FF0000));
         assertEquals("#336699", ColorFormatKt.toHexColor(0xFF336699));
 
-        assertEquals(Color.rgb(0, 255, 0), ColorUtils2.parseColorOrDefault("#00FF00", Color.BLACK));
-        assertEquals(Color.BLACK, ColorUtils2.parseColorOrDefault("not a colour", Color.BLACK));
-        assertEquals(Color.BLACK, ColorUtils2.parseColorOrDefault("", Color.BLACK));
+        assertEquals(Color.rgb(0, 255, 0), ColorUtils.parseColorOrDefault("#00FF00", Color.BLACK));
+        assertEquals(Color.BLACK, ColorUtils.parseColorOrDefault("not a colour", Color.BLACK));
+        assertEquals(Color.BLACK, ColorUtils.parseColorOrDefault("", Color.BLACK));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations;
 
 import com.zennetec.mobilesky.repository.UserClientRepository;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
-import com.zennetec.mobilesky.utils.ColorUtils2;
+import com.zennetec.mobilesky.utils.ColorUtils;
 import com.zennetec.sdk.analytics.EventTracker;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabBarModel;
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel;
@@ -138,7 +138,7 @@ public class TabManager {
     }
 
     private ChartListUtils buildTabState(TabBarModel tabBarModel) {
-        return new ChartListUtils(ColorUtils2.parseColorOrDefault(tabBarModel.getColor(), themeProvider.get().getPrimary()));
+        return new ChartListUtils(ColorUtils.parseColorOrDefault(tabBarModel.getColor(), themeProvider.get().getPrimary()));
     }
 
     private TabBarManager.TabUpdateResult createSnapshot(TabBarModel tabBarModel) {

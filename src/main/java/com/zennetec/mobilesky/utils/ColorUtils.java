@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import timber.log.Timber;
 
-public class ColorUtils2 {
+public class ColorUtils {
 
   public static String toHexString(int color) {
     // Alpha is masked off, so 0x80FF0000 gives "#FF0000".
