@@ -6,11 +6,11 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.AlpSectionAdapter
-import com.zennetec.mobilesky.utils.DividerItemDecoration2
+import com.zennetec.mobilesky.utils.DrawableDividerItemDecoration
 import com.zennetec.requestor.mam.intune.R
 
 class SectionDividerDecoration(context: Context, orientation: Int) :
-    DividerItemDecoration2(orientation) {
+    DrawableDividerItemDecoration(orientation) {
     private val dividerDrawable =
         ResourcesCompat.getDrawable(context.resources, R.drawable.shape_alp_section_divider, null)
 

@@ -70,7 +70,7 @@ import com.zennetec.mobilesky.ui.core.activity.PreviewMediaActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.DestinationStack;
 import com.zennetec.mobilesky.ui.params.ParamsBuilder;
 import com.zennetec.mobilesky.utils.ActionManager;
-import com.zennetec.mobilesky.utils.DividerItemDecoration2;
+import com.zennetec.mobilesky.utils.DrawableDividerItemDecoration;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.SnackbarAlerts;
 import com.zennetec.mobilesky.utils.UrlLinkHandler;
@@ -451,7 +451,7 @@ public class CellsTemplateFragment extends AbstractDocumentFragment implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         // The divider is also drawn after the last item.
-        DividerItemDecoration2 dividerItemDecoration = new DividerItemDecoration2(getResources().getDrawable(R.drawable.shape_simple_line_divider), layoutManager.getOrientation());
+        DrawableDividerItemDecoration dividerItemDecoration = new DrawableDividerItemDecoration(getResources().getDrawable(R.drawable.shape_simple_line_divider), layoutManager.getOrientation());
         dividerItemDecoration.setShowLastDivider(true);
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
         // Turning off change animations keeps a rebound item, such as one with a new count, from

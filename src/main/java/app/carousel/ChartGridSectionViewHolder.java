@@ -8,7 +8,7 @@ import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.ui.homepage.ChartAdapter;
 import com.zennetec.mobilesky.utils.BindingViewHolder;
 import com.zennetec.mobilesky.utils.ChartAccessibilityPrefs;
-import com.zennetec.mobilesky.utils.DividerItemDecoration2;
+import com.zennetec.mobilesky.utils.DrawableDividerItemDecoration;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.clp.sections.ChartsSectionModel;
 
@@ -61,7 +61,7 @@ public class ChartGridSectionViewHolder extends BindingViewHolder<ChartSectionBi
             };
             binding.chartList.setLayoutManager(layoutManager);
 
-            DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(binding.getRoot().getResources().getDrawable(R.drawable.shape_alp_chart_single_scroe_section_divider), RecyclerView.VERTICAL);
+            DrawableDividerItemDecoration itemDecoration = new DrawableDividerItemDecoration(binding.getRoot().getResources().getDrawable(R.drawable.shape_alp_chart_single_scroe_section_divider), RecyclerView.VERTICAL);
 
             // A divider is drawn after the last chart as well.
             itemDecoration.setShowLastDivider(true);

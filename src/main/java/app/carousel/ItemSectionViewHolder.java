@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zennetec.mobilesky.utils.DividerItemDecoration2;
+import com.zennetec.mobilesky.utils.DrawableDividerItemDecoration;
 import com.zennetec.requestor.mam.intune.R;
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel;
 import com.zennetec.sdk.rest.models.clp.sections.SectionOrientation;
@@ -44,7 +44,7 @@ public class ItemSectionViewHolder extends BaseCarouselViewHolder<SectionBinding
      * section's scrolling type.
      */
     private final CarouselItemSnapHelper snapHelper = new CarouselItemSnapHelper(1);
-    private DividerItemDecoration2 divider = null;
+    private DrawableDividerItemDecoration divider = null;
 
     public ItemSectionViewHolder(
             SectionBinding binding,
@@ -111,7 +111,7 @@ public class ItemSectionViewHolder extends BaseCarouselViewHolder<SectionBinding
             }
             Drawable drawable = Objects.requireNonNull(
                     ResourcesCompat.getDrawable(resources, R.drawable.shape_alp_list_section_divider, null));
-            divider = new DividerItemDecoration2(drawable, RecyclerView.VERTICAL);
+            divider = new DrawableDividerItemDecoration(drawable, RecyclerView.VERTICAL);
             divider.setShowLastDivider(true);
             binding.list.addItemDecoration(divider);
             binding.list.setPadding(0, 0, 0, 0);

@@ -16,7 +16,7 @@ import input.InputUtils;
  * A {@link RecyclerView.ItemDecoration} which adds a divider between the items
  * in a {@link RecyclerView} based on the specified drawable.
  */
-public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
+public class DrawableDividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Scratch rectangle reused for every child, so drawing allocates nothing per child.
      */
@@ -31,7 +31,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     private boolean showLastDivider;
 
     /**
-     * Creates a {@link DividerItemDecoration2} with the specified {@code drawable} between items
+     * Creates a {@link DrawableDividerItemDecoration} with the specified {@code drawable} between items
      * in the {@link RecyclerView}.
      *
      * @param drawable
@@ -40,21 +40,21 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
      *            The {@link LinearLayout#HORIZONTAL} or {@link LinearLayout#VERTICAL} orientation
      *            of your {@link RecyclerView}'s {@link RecyclerView.LayoutManager}.
      */
-    public DividerItemDecoration2(Drawable drawable, int orientation) {
+    public DrawableDividerItemDecoration(Drawable drawable, int orientation) {
         this.divider = drawable;
         // Throws IllegalArgumentException if invalid.
         setOrientation(orientation);
     }
 
     /**
-     * For subclasses of {@link DividerItemDecoration2} that will use non-identical dividers (i.e. it
+     * For subclasses of {@link DrawableDividerItemDecoration} that will use non-identical dividers (i.e. it
      * returns different values from {@link #getItemDivider(RecyclerView, View)}).
      *
      * @param orientation
      *            The {@link LinearLayout#HORIZONTAL} or {@link LinearLayout#VERTICAL} orientation
      *            of your {@link RecyclerView}'s {@link RecyclerView.LayoutManager}.
      */
-    protected DividerItemDecoration2(int orientation) {
+    protected DrawableDividerItemDecoration(int orientation) {
         // Throws IllegalArgumentException if invalid.
         setOrientation(orientation);
     }
