@@ -48,9 +48,9 @@ class VideoPreviewSGView(
                 // On failure the fallback URL is registered with an empty preview before switching
                 // to no-video.
                 override fun onError(e: Exception?) {
-                    val url2 = VideoUrlHelper.fallbackUrl(videoUrl)
-                    Logger.d("nowImageView onFailed $url2")
-                    VideoPlaybackRegistry.putPreviewUrl(url2, "")
+                    val fallbackUrl = VideoUrlHelper.fallbackUrl(videoUrl)
+                    Logger.d("nowImageView onFailed $fallbackUrl")
+                    VideoPlaybackRegistry.putPreviewUrl(fallbackUrl, "")
                     showNoVideo()
                 }
             })
