@@ -31,7 +31,7 @@ class VideoPreviewSGView(
     videoPreviewSGVModel: VideoPreviewSGVModel,
     orientation: LinearLayoutSGVModel.Orientation?,
     videoKey: String?
-) : SGView(context, videoPreviewSGVModel, LinearLayout.LayoutParams(-1, -2), orientation, null, null, videoKey) {
+) : SGView(context, videoPreviewSGVModel, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT), orientation, null, null, videoKey) {
 
     private var videoUrl: String? = null
     private lateinit var nowImageView: NowImageView
@@ -101,7 +101,7 @@ class VideoPreviewSGView(
     }
 
     override fun initLayout() {
-        view().layoutParams = LinearLayout.LayoutParams(-1, -2)
+        view().layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
     override fun applyDecoration(item: SGVDecorationItem?, themeMap: Map<String, String>) {
