@@ -94,16 +94,16 @@ public class DrawableDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            Drawable headerDivider = getItemDivider(parent, child);
-            if (headerDivider == null) continue;
+            Drawable itemDivider = getItemDivider(parent, child);
+            if (itemDivider == null) continue;
 
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // translationX keeps the divider with animating items. Example: bounds.right 300,
             // translation 0 and intrinsic width 2 give a divider from 298 to 300.
             final int right = bounds.right + Math.round(child.getTranslationX());
-            final int left = right - headerDivider.getIntrinsicWidth();
-            headerDivider.setBounds(left, top, right, bottom);
-            headerDivider.draw(c);
+            final int left = right - itemDivider.getIntrinsicWidth();
+            itemDivider.setBounds(left, top, right, bottom);
+            itemDivider.draw(c);
         }
         c.restore();
     }
@@ -154,16 +154,16 @@ public class DrawableDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             final View child = parent.getChildAt(i);
 
-            Drawable footerDivider = getItemDivider(parent, child);
-            if (footerDivider == null) continue;
+            Drawable itemDivider = getItemDivider(parent, child);
+            if (itemDivider == null) continue;
 
             parent.getDecoratedBoundsWithMargins(child, bounds);
             // The divider fills the bottom strip reserved by getItemOffsets, and translationY
             // keeps it with animating items.
             final int bottom = bounds.bottom + Math.round(child.getTranslationY());
-            final int top = bottom - footerDivider.getIntrinsicHeight();
-            footerDivider.setBounds(left, top, right, bottom);
-            footerDivider.draw(c);
+            final int top = bottom - itemDivider.getIntrinsicHeight();
+            itemDivider.setBounds(left, top, right, bottom);
+            itemDivider.draw(c);
         }
         c.restore();
     }
@@ -202,16 +202,16 @@ public class DrawableDividerItemDecoration extends RecyclerView.ItemDecoration {
         // Reserves the divider's intrinsic height below each item for VERTICAL, or its width to
         // the right for HORIZONTAL. This applies to every item, including one whose divider
         // drawVertical skips.
-        Drawable hd = getItemDivider(parent, view);
-        if (hd == null) {
+        Drawable itemDivider = getItemDivider(parent, view);
+        if (itemDivider == null) {
             outRect.set(0, 0, 0, 0);
             return;
         }
 
         if (orientation == LinearLayout.VERTICAL) {
-            outRect.set(0, 0, 0, hd.getIntrinsicHeight());
+            outRect.set(0, 0, 0, itemDivider.getIntrinsicHeight());
         } else {
-            outRect.set(0, 0, hd.getIntrinsicWidth(), 0);
+            outRect.set(0, 0, itemDivider.getIntrinsicWidth(), 0);
         }
     }
 
