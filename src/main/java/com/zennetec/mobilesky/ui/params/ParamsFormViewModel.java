@@ -659,7 +659,7 @@ public class ParamsFormViewModel extends ViewModel implements ParamsStore.Depend
     private void removeMissingParam(Param param, ParamList paramList, String id) {
         if (paramList.getItems().stream()
                 .flatMap(ParamsFormViewModel::toParamIds)
-                .noneMatch(item1 -> matchesIgnoreCase(id, item1))) {
+                .noneMatch(paramId -> matchesIgnoreCase(id, paramId))) {
             paramsModel.clearValue(param);
         }
     }
