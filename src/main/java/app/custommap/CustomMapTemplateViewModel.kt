@@ -3,7 +3,7 @@ package app.custommap
 import android.app.Application
 import android.content.Context
 import android.widget.FrameLayout
-import app.bottomsheet.BottomSheetState as MapListItem
+import app.bottomsheet.BottomSheetState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -131,7 +131,7 @@ internal class CustomMapTemplateViewModel(
 	val instructionIconLiveData = currentInstructionLiveData.map { it?.iconRes }
 	val instructionTextLiveData = currentInstructionLiveData.map { it?.text }.distinctUntilChanged()
 
-	private val bottomSheetState = MutableLiveData<MapListItem>()
+	private val bottomSheetState = MutableLiveData<BottomSheetState>()
 	/**
 	 * Posting an equal item again does not notify observers.
 	 */
@@ -487,7 +487,7 @@ internal class CustomMapTemplateViewModel(
 		}
 	}
 
-	fun setBottomSheetState(state: MapListItem) {
+	fun setBottomSheetState(state: BottomSheetState) {
 		bottomSheetState.postValue(state)
 	}
 
