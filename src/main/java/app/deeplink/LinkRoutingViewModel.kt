@@ -122,7 +122,7 @@ class LinkRoutingViewModel(
             // Runs before any branch is chosen, so the state changes even when the notification
             // has neither redirection nor link.
             pushNotificationsRepository.changeNotificationState(pushNotification.notificationId)
-            // A redirection takes priority over Schedulers link; with neither, the result is the "Invalid
+            // A redirection takes priority over a link; with neither, the result is the "Invalid
             // link" error.
             pushNotification.redirection?.let { redirection ->
                 Maybe.just(RedirectionDestinationScreen(redirection))
