@@ -19,53 +19,49 @@ import javax.inject.Provider;
 public final class LinkRoutingViewModelFactory implements Factory<LinkRoutingViewModel> {
   private final Provider<DeepLinkResolver> deepLinkProvider;
 
-  private final Provider<PushNotificationsRepository> linkProvider;
+  private final Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider;
 
-  private final Provider<UniversalLinkRepository> stateProvider;
+  private final Provider<UniversalLinkRepository> universalLinkRepositoryProvider;
 
-  private final Provider<UrlLinkHandler> networkProvider;
+  private final Provider<UrlLinkHandler> urlLinkHandlerProvider;
 
-  /**
-   * Despite its name, this provider supplies a ReleaseFamily, which the view model receives as its
-   * converter argument.
-   */
-  private final Provider<ReleaseFamily> converterProvider;
+  private final Provider<ReleaseFamily> releaseFamilyProvider;
 
   private final Provider<Resources> resourcesProvider;
 
   public LinkRoutingViewModelFactory(Provider<DeepLinkResolver> deepLinkProvider,
-      Provider<PushNotificationsRepository> linkProvider,
-      Provider<UniversalLinkRepository> stateProvider, Provider<UrlLinkHandler> networkProvider,
-      Provider<ReleaseFamily> converterProvider, Provider<Resources> resourcesProvider) {
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<UniversalLinkRepository> universalLinkRepositoryProvider, Provider<UrlLinkHandler> urlLinkHandlerProvider,
+      Provider<ReleaseFamily> releaseFamilyProvider, Provider<Resources> resourcesProvider) {
     this.deepLinkProvider = deepLinkProvider;
-    this.linkProvider = linkProvider;
-    this.stateProvider = stateProvider;
-    this.networkProvider = networkProvider;
-    this.converterProvider = converterProvider;
+    this.pushNotificationsRepositoryProvider = pushNotificationsRepositoryProvider;
+    this.universalLinkRepositoryProvider = universalLinkRepositoryProvider;
+    this.urlLinkHandlerProvider = urlLinkHandlerProvider;
+    this.releaseFamilyProvider = releaseFamilyProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static LinkRoutingViewModelFactory create(Provider<DeepLinkResolver> deepLinkProvider,
-      Provider<PushNotificationsRepository> linkProvider,
-      Provider<UniversalLinkRepository> stateProvider,
-      Provider<UrlLinkHandler> networkProvider, Provider<ReleaseFamily> converterProvider,
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider,
+      Provider<UniversalLinkRepository> universalLinkRepositoryProvider,
+      Provider<UrlLinkHandler> urlLinkHandlerProvider, Provider<ReleaseFamily> releaseFamilyProvider,
       Provider<Resources> resourcesProvider) {
-    return new LinkRoutingViewModelFactory(deepLinkProvider, linkProvider, stateProvider, networkProvider, converterProvider, resourcesProvider);
+    return new LinkRoutingViewModelFactory(deepLinkProvider, pushNotificationsRepositoryProvider, universalLinkRepositoryProvider, urlLinkHandlerProvider, releaseFamilyProvider, resourcesProvider);
   }
 
   /**
    * Here resolver is a DeepLinkResolver. The six parameters must stay in the constructor's order.
    */
   public static LinkRoutingViewModel newInstance(DeepLinkResolver resolver,
-      PushNotificationsRepository link, UniversalLinkRepository state, UrlLinkHandler network,
-      ReleaseFamily converter, Resources resources) {
-    return new LinkRoutingViewModel(resolver, link, state, network, converter, resources);
+      PushNotificationsRepository pushNotificationsRepository, UniversalLinkRepository universalLinkRepository, UrlLinkHandler urlLinkHandler,
+      ReleaseFamily releaseFamily, Resources resources) {
+    return new LinkRoutingViewModel(resolver, pushNotificationsRepository, universalLinkRepository, urlLinkHandler, releaseFamily, resources);
   }
 
   @Override
   public LinkRoutingViewModel get() {
     // Every provider is resolved on each call. Each view model gets its own handler and repository
     // unless those providers return shared instances.
-    return newInstance(deepLinkProvider.get(), linkProvider.get(), stateProvider.get(), networkProvider.get(), converterProvider.get(), resourcesProvider.get());
+    return newInstance(deepLinkProvider.get(), pushNotificationsRepositoryProvider.get(), universalLinkRepositoryProvider.get(), urlLinkHandlerProvider.get(), releaseFamilyProvider.get(), resourcesProvider.get());
   }
 }

@@ -12,8 +12,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a UniversalLinkRepository, the same type that DeepLinkHandlerFactory and
- * LinkRoutingViewModelFactory take through their stateProvider.
+ * Produces a UniversalLinkRepository, the same type that DeepLinkHandlerFactory takes through its
+ * stateProvider and LinkRoutingViewModelFactory through its universalLinkRepositoryProvider.
  */
 public final class StateFactory implements Factory<UniversalLinkRepository> {
   private final Provider<RestClient> sessionProvider;
