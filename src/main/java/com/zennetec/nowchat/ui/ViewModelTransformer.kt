@@ -174,7 +174,7 @@ internal class ViewModelTransformer(
             ?.topicName?.takeUnless { it == "_live_agent_support_" }
 
     private fun isConversationBoundary(currentIdx: Int, list: List<ConversationItem>): Boolean {
-        // The last index has no successor, so it is never Schedulers boundary; an empty list never reaches
+        // The last index has no successor, so it is never a boundary; an empty list never reaches
         // here.
         if (currentIdx >= list.size - 1) {
             return false
