@@ -9,11 +9,11 @@ class LocationPermissionsDialogFragment : BaseDialogFragment() {
     lateinit var locationPermissionsDialogFragmentClickListener: LocationPermissionsDialogFragmentClickListener
 
     override fun onPositiveClick(di: DialogInterface?, i: Int) {
+        locationPermissionsDialogFragmentClickListener.onSettingsRequested()
         dismiss()
     }
 
     override fun onNegativeClick(di: DialogInterface?, i: Int) {
-        locationPermissionsDialogFragmentClickListener.onSettingsRequested()
         dismiss()
     }
 

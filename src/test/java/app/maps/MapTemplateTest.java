@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.GoogleMapStandIn;
 import server.InstanceServer;
@@ -78,6 +80,30 @@ public class MapTemplateTest {
             SignIn.await(() -> card(root, "South depot") != null
                     && card(root, "South depot").findViewById(R.id.selectionIndicator).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, card(root, "North depot").findViewById(R.id.selectionIndicator).getVisibility());
+        }
+    }
+
+    @Test
+    public void locationDialogsGoToSettingsOpensTheAppsSettings() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Field service");
+        String folder = server.records().add("sys_sg_folder", "name", "Sites", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
+                "fields", "name,city");
+        server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
+        server.records().add("u_depot", "name", "North depot", "city", "Oslo", "latitude", "59.91", "longitude", "10.75");
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Field service", "Depots");
+            SignIn.await(() -> GoogleMapStandIn.map() != null && GoogleMapStandIn.map().markers().size() == 1);
+            SignIn.awaitStarted(activity); // the screen's own location request, left unanswered
+            GoogleMapStandIn.map().tap(GoogleMapStandIn.map().markers().get(0));
+            SignIn.await(() -> card(activity.getWindow().getDecorView(), "North depot") != null);
+
+            activity.findViewById(R.id.my_location_button).performClick();
+            SignIn.idle();
+            SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to settings");
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, SignIn.awaitStarted(activity).getAction());
         }
     }
 
