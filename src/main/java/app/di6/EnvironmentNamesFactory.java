@@ -4,11 +4,18 @@ import com.zennetec.mobilesky.utils.FirebaseIdentifiers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import io.reactivex.Single;
+import javax.inject.Provider;
 
 public final class EnvironmentNamesFactory implements Factory<Single<String>> {
+  private final Provider<FirebaseIdentifiers> provider;
+
+  public EnvironmentNamesFactory(Provider<FirebaseIdentifiers> provider) {
+    this.provider = provider;
+  }
+
   @Override
   public Single<String> get() {
-    return provideEnvironmentNames(null);
+    return provideEnvironmentNames(provider.get());
   }
 
   /**
