@@ -4,11 +4,21 @@ import android.app.NotificationManager;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class NotificationManagerFactory implements Factory<NotificationManager> {
+	private final AppModule2 module;
+
+	private final Provider<Context> provider;
+
+	public NotificationManagerFactory(AppModule2 module, Provider<Context> provider) {
+		this.module = module;
+		this.provider = provider;
+	}
+
 	@Override
 	public NotificationManager get() {
-		return provideNotificationManager(null, null);
+		return provideNotificationManager(module, provider.get());
 	}
 
 	/**
