@@ -14,7 +14,7 @@ class IndoorMapLifecycleRouter(
 ) : IndoorMapFragmentLifecycleEventHandler {
   private fun onDetached(indoorMapFragmentEvent: IndoorMapFragmentLifecycleEvent.Detached) {
     bottomNavVisibilityHelper.dispatch(FragmentEvent.FentelinFragmentDetached)
-    indoorMapRotationExecutor.attachActivity(indoorMapFragmentEvent.activity)
+    indoorMapRotationExecutor.detachActivity(indoorMapFragmentEvent.activity)
   }
 
   /**
@@ -23,7 +23,7 @@ class IndoorMapLifecycleRouter(
   private fun onAttached(indoorMapFragmentEvent: IndoorMapFragmentLifecycleEvent.Attached) {
     bottomNavVisibilityHelper.attach(indoorMapFragmentEvent.activity)
     bottomNavVisibilityHelper.dispatch(FragmentEvent.FentelinFragmentAttached)
-    indoorMapRotationExecutor.detachActivity(indoorMapFragmentEvent.activity)
+    indoorMapRotationExecutor.attachActivity(indoorMapFragmentEvent.activity)
   }
 
   /**

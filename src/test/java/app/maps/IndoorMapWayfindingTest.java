@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,20 @@ public class IndoorMapWayfindingTest {
             assertEquals(R.id.directionInstruction, SignIn.shownText(map, "Head to Room 201").getId());
             // The picked start is in the destination's building (not "Outside").
             assertNotNull(SignIn.shownText(map, "Building A"));
+        }
+    }
+
+    @Test
+    public void theOpenMapLetsTheScreenTurn() throws Exception {
+        addOffice();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Rooms");
+            SignIn.tap(activity.getWindow().getDecorView(), "Room 201");
+            SignIn.await(() -> find(activity.getSupportFragmentManager()) != null);
+            // While the map is attached, the screen follows the sensor.
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, activity.getRequestedOrientation());
         }
     }
 
