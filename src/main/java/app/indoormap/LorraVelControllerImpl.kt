@@ -87,6 +87,7 @@ class LorraVelControllerImpl(
                 // No start location is not an error. Init succeeds without placing a marker.
                 val startLocation = template.startLocation
                     ?: return@mapCatching
+                properties.startingLocationName = startLocation.name
 
                 val coordinate = startLocation.toCoordinate()
 
