@@ -1,12 +1,14 @@
 package app.maps;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
 import com.mapbox.geojson.Feature;
@@ -94,13 +96,48 @@ public class StartLocationScreenTest {
         }
     }
 
+    @Test
+    public void aFloorRowReusedForAnotherFloorDropsTheCheck() throws Exception {
+        addOffice();
+        // A tall building: more floors than the switcher shows at once.
+        for (int n = 3; n <= 30; n++) {
+            server.records().add("sn_map_core_floor", "building", building, "name", "Floor " + n, "short_name", "" + n,
+                    "number", "" + n);
+        }
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            IndoorMapLorraVelFragment.Companion.show(activity, new IndoorMapTemplateModel.LorraVelTemplateModel(
+                    "start", MapProviderType.ServiceNow, "default", campus, "#0000FF", room, null, null), location -> kotlin.Unit.INSTANCE);
+            SignIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment") != null
+                    && activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").getView() != null);
+            TextView floor = activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment")
+                    .requireView().findViewById(R.id.tvClickableFloorSelector);
+            SignIn.await(() -> floor.isShown() && "Floor 2".equals(floor.getText().toString()));
+
+            // The switcher checks Floor 2; the user scrolls to the top floors, whose rows reuse the first ones, so
+            // none of the rows then shown is checked.
+            floor.performClick();
+            RecyclerView list = dialogView(activity, "FloorSelectorBottomSheetDialogFragment").findViewById(R.id.recyclerView);
+            SignIn.await(() -> {
+                list.scrollBy(0, 100);
+                return SignIn.shownText(list, "Floor 30") != null;
+            });
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView row = (TextView) list.getChildAt(i);
+                assertNull(row.getText().toString(), row.getCompoundDrawables()[2]);
+            }
+        }
+    }
+
     private String campus;
     private String room;
+    private String building;
 
     /** The instance's office: a campus with one building of two floors, the Lobby on Floor 1 and Room 201 on Floor 2. */
     private void addOffice() {
         campus = server.records().add("sn_map_core_campus", "name", "Head office", "latitude", "52.0", "longitude", "4.0");
-        String building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
+        building = server.records().add("sn_map_core_building", "campus", campus, "name", "Building A",
                 "address", "1 Main Street", "latitude", "52.0", "longitude", "4.0");
         String floor1 = server.records().add("sn_map_core_floor", "building", building, "name", "Floor 1", "short_name", "1",
                 "number", "1");

@@ -42,6 +42,8 @@ class FloorSelectorAdapter(
                 floorItem.text = item.title
                 if (item.isSelected) {
                     setCheckIcon(floorItem)
+                } else {
+                    floorItem.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 // The listener is replaced on every bind, so a recycled button reports the item it
                 // now shows.
