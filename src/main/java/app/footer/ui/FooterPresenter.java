@@ -305,8 +305,9 @@ public class FooterPresenter {
             container.setElevation(0.0f);
         }
         // Users not flagged as external always pass true; external users pass the external-access
-        // setting. The user value must already be set.
-        List<ActionButtonModel> buttons = footer.getVisibleButtons(((UserModel) getUserLiveData().getValue()).isUserExt() ? isExtendedUser() : true);
+        // setting. With no user value yet, the user counts as not external.
+        UserModel user = getUserLiveData().getValue();
+        List<ActionButtonModel> buttons = footer.getVisibleButtons(user != null && user.isUserExt() ? isExtendedUser() : true);
         if (container != null) {
             renderButtons(buttons, listener);
         }
