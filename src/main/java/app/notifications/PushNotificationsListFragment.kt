@@ -216,10 +216,10 @@ class PushNotificationsListFragment : DaggerFragment(), NotificationActionListen
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Hands the toolbar back to the activity on every visibility change, because other screens
-        // may have installed their own.
-        setupToolbar()
         if (!hidden) {
+            // Hands the toolbar back to the activity when shown again, because other screens may
+            // have installed their own.
+            setupToolbar()
             // Rebinds rows that may have changed while the fragment was hidden.
             adapter.notifyDataSetChanged()
         }
