@@ -45,7 +45,7 @@ public class OfflineSyncViewModel extends ViewModel {
     }
 
     public void retryItem(OutboxItem item) {
-        // Only items in SYNC_ERROR are retried. Any other state returns without doing anything.
+        // Only items in SYNC_ERROR are deleted. Any other state returns without doing anything.
         if (item.getSyncState() != SyncStatus.SYNC_ERROR) {
             return;
         }

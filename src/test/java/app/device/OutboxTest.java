@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
@@ -21,6 +22,7 @@ import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
 import com.zennetec.requestor.mam.intune.R;
+import com.zennetec.sdk.offline.db.OfflineDatabase;
 import com.zennetec.sdk.rest.models.application.report.params.values.ParamValueConverter;
 import com.zennetec.sdk.rest.models.application.report.params.values.StringParamValue;
 
@@ -34,8 +36,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Date;
 
+import app.offline3.SyncStatus;
 import app.offline4.OutboxAdapter;
+import outbox.UrlOutboxItem;
 import parcelers.ParcelGson;
 import server.InstanceServer;
 import server.Records;
@@ -97,6 +102,19 @@ public class OutboxTest {
             SignIn.await(() -> SignIn.shownText(outbox(root), "Delete") != null);
             assertEquals(1, outbox(root).getAdapter().getItemCount());
             assertTrue(server.records().query("incident", "").isEmpty());
+            SignIn.shownText(outbox(root), "Delete").performClick();
+            SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
+        }
+    }
+
+    @Test
+    public void anAttachmentThatFailedToUploadIsRemovedByDelete() throws Exception {
+        failedAttachment();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            openOutbox(activity);
+            SignIn.await(() -> outbox(root) != null && SignIn.shownText(outbox(root), "Delete") != null);
             SignIn.shownText(outbox(root), "Delete").performClick();
             SignIn.await(() -> outbox(root).getAdapter().getItemCount() == 0);
         }
@@ -170,6 +188,21 @@ public class OutboxTest {
             row.put("paramValueList", ParamValueConverter.stringFromParamValueList(ParcelGson.GSON,
                     Arrays.asList(new StringParamValue("sys_id", recordId), new StringParamValue("state", state))));
             db.insertOrThrow("OfflineWriteBackActions", null, row);
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * An attachment the instance refused, as the app keeps it in the outbox (UrlOutboxItem,
+     * SYNC_ERROR, in the offline database offline-db), written through the app's own database.
+     */
+    private static void failedAttachment() {
+        OfflineDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), OfflineDatabase.class, "offline-db")
+                .allowMainThreadQueries().build();
+        try {
+            db.offlineDao().insertAttachmentItem(new UrlOutboxItem(1, "https://example.com/photo.jpg", null, new Date(),
+                    "Attachment", "photo.jpg", SyncStatus.SYNC_ERROR, "The upload failed"));
         } finally {
             db.close();
         }

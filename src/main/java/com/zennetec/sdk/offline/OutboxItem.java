@@ -21,7 +21,7 @@ public interface OutboxItem {
     boolean isPending();
 
     /**
-     * The type tells OutboxManager which repository handles a retry, and the int id is only unique
+     * The type tells OutboxManager which repository handles a delete, and the int id is only unique
      * within that type. The public no-arg constructor is needed because read calls new
      * OutboxItem.Id().
      */

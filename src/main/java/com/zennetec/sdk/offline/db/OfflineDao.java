@@ -173,9 +173,9 @@ public abstract class OfflineDao {
     public abstract void clearOfflineDocuments();
 
     /**
-     * Puts the outbox attachment with this id back in line for upload.
+     * Removes the outbox attachment with this id.
      */
-    @Query("UPDATE UrlOutboxItem SET state = 'NOT_SYNCED', errorMessage = NULL WHERE id = :id")
+    @Query("DELETE FROM UrlOutboxItem WHERE id = :id")
     public abstract void trimOfflineDocuments(int id);
 
     // The cache as a whole

@@ -293,7 +293,7 @@ public final class OfflineDao_Impl extends OfflineDao {
 
   @Override
   public void trimOfflineDocuments(int id) {
-    execute(false, "UPDATE UrlOutboxItem SET state = 'NOT_SYNCED', errorMessage = NULL WHERE id = ?", id);
+    execute(false, "DELETE FROM UrlOutboxItem WHERE id = ?", id);
   }
 
   @Override
