@@ -53,11 +53,7 @@ public class MapTemplateTest {
 
     @Test
     public void markersAndTheTappedMarkersCard() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Field service");
-        String folder = server.records().add("sys_sg_folder", "name", "Sites", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
-                "fields", "name,city");
-        server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
+        addDepotsMap();
         server.records().add("u_depot", "name", "North depot", "city", "Oslo", "latitude", "59.91", "longitude", "10.75");
         server.records().add("u_depot", "name", "South depot", "city", "Madrid", "latitude", "40.41", "longitude", "-3.70");
         SignIn.online();
@@ -85,11 +81,7 @@ public class MapTemplateTest {
 
     @Test
     public void locationDialogsGoToSettingsOpensTheAppsSettings() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Field service");
-        String folder = server.records().add("sys_sg_folder", "name", "Sites", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
-                "fields", "name,city");
-        server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
+        addDepotsMap();
         server.records().add("u_depot", "name", "North depot", "city", "Oslo", "latitude", "59.91", "longitude", "10.75");
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -105,6 +97,15 @@ public class MapTemplateTest {
             SignIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to settings");
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, SignIn.awaitStarted(activity).getAction());
         }
+    }
+
+    /** The instance's "Depots" map screen of depots, in the "Field service" application. */
+    private void addDepotsMap() {
+        String app = server.records().add("sys_sg_application", "name", "Field service");
+        String folder = server.records().add("sys_sg_folder", "name", "Sites", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
+                "fields", "name,city");
+        server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
     }
 
     /** The shown card of the carousel with this text, or null. */

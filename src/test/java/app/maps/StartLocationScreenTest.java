@@ -69,12 +69,7 @@ public class StartLocationScreenTest {
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            // The start-location screen as the indoor map screen opens it on "get directions", on the map of Room 201.
-            IndoorMapLorraVelFragment.Companion.show(activity, new IndoorMapTemplateModel.LorraVelTemplateModel(
-                    "start", MapProviderType.ServiceNow, "default", campus, "#0000FF", room, null, null), location -> kotlin.Unit.INSTANCE);
-            SignIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment") != null
-                    && activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").getView() != null);
-            View screen = activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").requireView();
+            View screen = openStartLocation(activity);
             TextView floor = screen.findViewById(R.id.tvClickableFloorSelector);
             SignIn.await(() -> floor.isShown() && "Floor 2".equals(floor.getText().toString()) && placesShown().contains("Room 201"));
 
@@ -107,12 +102,7 @@ public class StartLocationScreenTest {
         SignIn.online();
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
             TabsActivity activity = SignIn.shown(tabs);
-            IndoorMapLorraVelFragment.Companion.show(activity, new IndoorMapTemplateModel.LorraVelTemplateModel(
-                    "start", MapProviderType.ServiceNow, "default", campus, "#0000FF", room, null, null), location -> kotlin.Unit.INSTANCE);
-            SignIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment") != null
-                    && activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").getView() != null);
-            TextView floor = activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment")
-                    .requireView().findViewById(R.id.tvClickableFloorSelector);
+            TextView floor = openStartLocation(activity).findViewById(R.id.tvClickableFloorSelector);
             SignIn.await(() -> floor.isShown() && "Floor 2".equals(floor.getText().toString()));
 
             // The switcher checks Floor 2; the user scrolls to the top floors, whose rows reuse the first ones, so
@@ -128,6 +118,15 @@ public class StartLocationScreenTest {
                 assertNull(row.getText().toString(), row.getCompoundDrawables()[2]);
             }
         }
+    }
+
+    /** Opens the start-location screen as the indoor map screen does on "get directions", on the map of Room 201. */
+    private View openStartLocation(TabsActivity activity) throws Exception {
+        IndoorMapLorraVelFragment.Companion.show(activity, new IndoorMapTemplateModel.LorraVelTemplateModel(
+                "start", MapProviderType.ServiceNow, "default", campus, "#0000FF", room, null, null), location -> kotlin.Unit.INSTANCE);
+        SignIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").getView() != null);
+        return activity.getSupportFragmentManager().findFragmentByTag("IndoorMapFentelinLorraVelFragment").requireView();
     }
 
     private String campus;
