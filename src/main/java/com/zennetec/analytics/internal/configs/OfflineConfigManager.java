@@ -142,7 +142,7 @@ public final class OfflineConfigManager {
             }
 
             if (appFirstLaunch) {
-                sdk.getPreferences().clearAll();
+                sdk.getPreferences().clearOfflineSessions();
                 sdk.getStorage().deleteFiltered(new PrefixSuffixFilter("", null));
             }
 
