@@ -55,6 +55,7 @@ public final class ForegroundDetector extends DetectionLayer {
 
         // Initial state comes from the currently visible activity
         foreground = provider.getVisibleActivity() != null;
+        startedCount = foreground ? 1 : 0;
 
         postQuietly(new FlagBroadcast(foreground));
     }
