@@ -124,7 +124,7 @@ public final class ScreenChangeDetector extends DetectionLayer {
         Activity topActivity = this.activityFocus.getVisibleActivity();
         Fragment fragment = this.fragmentRef == null ? null : this.fragmentRef.get();
         if (fragment == null) {
-            this.activityFocus.getFragment();
+            fragment = this.activityFocus.getFragment();
         }
         if (topActivity == null && fragment == null) {
             return;
