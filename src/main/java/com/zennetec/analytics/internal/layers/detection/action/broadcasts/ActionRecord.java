@@ -32,7 +32,7 @@ public class ActionRecord extends SessionBroadcast {
         this.label = mLabel;
         this.viewTag = pathTag;
         this.bounds = ViewHitTester.rotateRect(ViewHitTester.getVisibleScreenRect(view));
-        if(view.getId() != 0){
+        if(view.getId() != View.NO_ID){
             viewId = String.valueOf(view.getId());
             matched = ViewHitTester.isUniqueInRoot(view, buttonTypes);
         }
