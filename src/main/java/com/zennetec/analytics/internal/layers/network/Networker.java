@@ -187,7 +187,7 @@ public final class Networker extends MAMBroadcastReceiver {
                 File f = list.get(i);
                 if (f.exists() && StringUtils.hasExtension(f.getName(), "")) {
                     String key = getFileKey(f.getName());
-                    if (key != null && keys.contains(key)) {
+                    if (key != null && keys.remove(key) && keys.contains(key)) {
                         list.remove(i);
                         CacheStorage.deleteQuietly(f);
                     } else if (key != null) {
