@@ -80,9 +80,9 @@ public final class ThirdPartyIds {
         synchronized (entries) {
             String key = buildKey(thirdPartyToolName, true, isPersistent);
             if (StringUtils.isBlank(id)) {
-                entries.remove(thirdPartyToolName);
+                entries.remove(key);
             } else {
-                entries.put(thirdPartyToolName,
+                entries.put(key,
                     new StatusRecord(thirdPartyToolName, id, true, isPersistent)
                 );
             }
