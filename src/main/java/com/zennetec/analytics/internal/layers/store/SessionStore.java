@@ -96,7 +96,7 @@ public final class SessionStore implements StoredSession {
 
       com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord screen = new com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeRecord(screenName, change.getTimestamp(), isUserScreen, type);
 
-      if (lastScreenChange == null || screen.getStartTime() > lastScreenChange.getStartTime()) {
+      if (lastScreenChange == null || screen.getStartTime() >= lastScreenChange.getStartTime()) {
         lastScreenChange = screen;
       }
 
