@@ -115,7 +115,8 @@ final class SubscriberRegistry {
   }
 
   public synchronized <T> boolean unregister(BroadcastListener<T> listener) {
-    return MultiMaps.ifPresent(typeByListener, listener, type -> subscribeMatching(listener, type));
+    return MultiMaps.ifPresent(typeByListener, listener, type -> subscribeMatching(listener, type))
+        && MultiMaps.removeIfPresent(typeByListener, listener);
   }
 
   public synchronized boolean unregisterTarget(Object target) {
