@@ -15,7 +15,7 @@ import com.zennetec.analytics.internal.utils.functional.Mapper;
 import com.zennetec.analytics.internal.utils.functional.Supplier;
 
 import java.util.Arrays;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -25,7 +25,7 @@ public final class ThreadUtils {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     static volatile long timestamp = 0;
     // Which thread each blocked thread is currently waiting on, used to detect wait cycles
-    private static HashMap<Thread, ThreadDump> waitingThreads = new HashMap();
+    private static ConcurrentHashMap<Thread, ThreadDump> waitingThreads = new ConcurrentHashMap<>();
 
     public static boolean isMainLooper(Handler handler) {
         return handler.getLooper() == Looper.getMainLooper();
