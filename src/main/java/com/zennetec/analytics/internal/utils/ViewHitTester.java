@@ -937,7 +937,7 @@ public final class ViewHitTester {
             hasBottom = false;
         } else {
             View lastView = listView.getChildAt(listView.getChildCount() - 1);
-            hasBottom = lastView.getBottom() <= listView.getBottom();
+            hasBottom = lastView.getBottom() <= listView.getHeight() - listView.getPaddingBottom();
         }
 
         return hasBottom;
@@ -951,7 +951,7 @@ public final class ViewHitTester {
             hasTop = true;
         } else if (listView.getFirstVisiblePosition() == 0) {
             View firstView = listView.getChildAt(0);
-            hasTop = firstView.getTop() >= listView.getTop();
+            hasTop = firstView.getTop() >= listView.getPaddingTop();
         } else {
             hasTop = false;
         }
