@@ -96,7 +96,8 @@ class DaoSharedPreferences(private val preferenceDao: PreferenceStore, val nameS
         }
 
         listeners.add(listener)
-        PreferenceStore.queries().forEach {
+        // Only the first listener subscribes; notifyKey reaches every registered listener.
+        if (listeners.size == 1) PreferenceStore.queries().forEach {
             observe(it)
         }
     }

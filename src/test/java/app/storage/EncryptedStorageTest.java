@@ -3,6 +3,7 @@ package app.storage;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.SignIn;
 
 /**
  * The SDK's storage graph as SdkManager builds it: its preference store (Room over the SQLCipher
@@ -53,5 +58,19 @@ public class EncryptedStorageTest {
         sql.execute(new String[] {"CREATE TABLE times (at INTEGER)", "INSERT INTO times VALUES (1700000000000)"});
         JSONArray rows = sql.queryJson("SELECT at FROM times").getJSONArray("rowData");
         assertEquals(1700000000000L, rows.getJSONObject(0).getLong("at"));
+    }
+
+    @Test
+    public void twoListenersHearAChangeOnceEach() throws Exception {
+        SharedPreferences prefs = storage(ApplicationProvider.getApplicationContext()).getEntityRepository().getPreferences("instance");
+        AtomicInteger first = new AtomicInteger();
+        AtomicInteger second = new AtomicInteger();
+        prefs.registerOnSharedPreferenceChangeListener((p, key) -> first.incrementAndGet());
+        prefs.registerOnSharedPreferenceChangeListener((p, key) -> second.incrementAndGet());
+        prefs.edit().putString("url", "http://127.0.0.1").commit();
+        SignIn.await(() -> first.get() > 0 && second.get() > 0);
+        Thread.sleep(500);
+        assertEquals(1, first.get());
+        assertEquals(1, second.get());
     }
 }
