@@ -26,13 +26,12 @@ public class CompressCallback implements VideoCompress.CompressListener {
 
     /**
      * The compressed output replaces the source under the source's path, and the callback receives
-     * that path.
+     * that path; if the rename fails, it receives the output's own path.
      */
     @Override
     public void onSuccess(String filePath) {
         sourceFile.delete();
-        targetFile.renameTo(sourceFile);
-        callback.onResult(sourceFile);
+        callback.onResult(targetFile.renameTo(sourceFile) ? sourceFile : targetFile);
     }
 
     @Override
