@@ -49,7 +49,7 @@ public final class ThirdPartyIds {
             return null;
         }
         thirdPartyToolName = thirdPartyToolName.trim().toLowerCase();
-        synchronized (entries) {
+        synchronized (this) {
             String id;
             String key = buildKey(thirdPartyToolName, false, isPersistent);
             if (!entries.containsKey(key)) {
@@ -77,7 +77,7 @@ public final class ThirdPartyIds {
             return;
         }
         thirdPartyToolName = thirdPartyToolName.trim().toLowerCase();
-        synchronized (entries) {
+        synchronized (this) {
             String key = buildKey(thirdPartyToolName, true, isPersistent);
             if (StringUtils.isBlank(id)) {
                 entries.remove(key);
@@ -103,7 +103,7 @@ public final class ThirdPartyIds {
         HashMap<String, StatusRecord> preferenceEntries = entries;
         // then if we were asked to reload it with newer data...
         if (reload) {
-            synchronized (preferenceEntries) {
+            synchronized (this) {
                 //      re-instantiate a new blank Map onto which the real will now point... and fill it
                 entries = new HashMap<>();
                 reloadFromStore();
@@ -118,14 +118,14 @@ public final class ThirdPartyIds {
     }
 
     public void clear() {
-        synchronized (entries) {
+        synchronized (this) {
             entries.clear();
             reloadFromStore();
         }
     }
 
     void reloadFromStore() {
-        synchronized (entries) {
+        synchronized (this) {
             entries.clear();
             SdkContext sdkContext = SNAnalytics.currInstanceContext;
             if (null == sdkContext) { return; }
