@@ -441,10 +441,8 @@ public final class Networker extends MAMBroadcastReceiver {
             return -1;
         } else if (priority1 > priority2) {
             return 1;
-        } else if (file1.lastModified() < file2.lastModified()) {
-            return -1;
         } else {
-            return 1;
+            return Long.compare(file1.lastModified(), file2.lastModified());
         }
     }
 
