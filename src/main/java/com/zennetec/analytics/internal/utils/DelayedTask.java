@@ -44,6 +44,8 @@ final class DelayedTask {
 
     public void cancel() {
         ThreadUtils.removeCallbacks(handler, callback);
+        this.startTime = 0;
+        this.scheduled = false;
     }
 
     public boolean isPending() {
