@@ -32,7 +32,7 @@ public final class TapDetector {
 		deltaY = Math.abs(deltaY);
 		long duration = when - down.timeMillis;
 		if (listener != null && DeviceUtils.toDp(deltaX) < slop && DeviceUtils.toDp(deltaY) < slop
-				&& duration >= tapTimeout) {
+				&& duration < tapTimeout) {
 			listener.onTap(event);
 		}
 	}
