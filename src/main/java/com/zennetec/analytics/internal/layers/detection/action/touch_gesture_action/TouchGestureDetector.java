@@ -313,7 +313,7 @@ public class TouchGestureDetector extends DetectionLayer {
             hitPath = ViewHitTester.describeButtonPath(view);
         } else if (view instanceof Switch) {
             type = ActionType.TOGGLE;
-            value = Boolean.toString(!((Switch) view).isChecked());
+            value = Boolean.toString(((Switch) view).isChecked());
             hitPath = ViewHitTester.computeHitPath(view, false, ViewHitTester.toTypeList(Switch.class));
         } else if (ViewHitTester.isRegisteredAs(ViewType.IMAGE, view)) {
             type = ActionType.TAP;
