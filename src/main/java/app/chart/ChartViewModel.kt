@@ -340,10 +340,10 @@ class ChartViewModel(
         }
     }
 
-    override fun performActionWithParams(actionModel: ActionModel, parameterFields: List<ParamValue<*>?>) {
+    override fun performActionWithParams(actionModel: ActionModel, parameterFields: List<ParamValue<*>?>?) {
         try {
-            actionManager.launchActionWithCallback(actionModel, null, getContextTitleValue(),
-                getCustomNoDataMessage(), retryLoadAction, null, null
+            actionManager.executeAction(actionModel, null, getContextTitleValue(),
+                getCustomNoDataMessage(), retryLoadAction, null, parameterFields, null, false, null
             )
         } catch (e: IntentFactory.MAMBlockedException) {
             _error.postValue(e)
