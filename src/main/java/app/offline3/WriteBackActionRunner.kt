@@ -47,10 +47,13 @@ class WriteBackActionRunner(
                             }
                         }
 
-                        // Unchanged and Error share one result; neither carries attachment data.
-                        SyncResult.Unchanged,
-                        SyncResult.Error -> {
+                        // Unchanged carries no attachment data; an Error fails the result.
+                        SyncResult.Unchanged -> {
                             Maybe.empty()
+                        }
+
+                        SyncResult.Error -> {
+                            Maybe.error(Throwable("Error returned from scripts while adding attachments"))
                         }
 
                     }
