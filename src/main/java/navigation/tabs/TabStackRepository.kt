@@ -27,7 +27,7 @@ internal class TabStackRepository(
     // Combines the screen change streams of all tabs into one stream
     private fun Observable<List<Flowable<Pair<LinkItem.ScreenId, ScreenChange>>>>.flattenScreenChanges(): Flowable<Pair<LinkItem.ScreenId, ScreenChange>> = this
         .toFlowable(BackpressureStrategy.BUFFER)
-        .flatMap { emitterList ->
+        .switchMap { emitterList ->
             Flowable.mergeArray(*emitterList.toTypedArray())
                 .doOnNext(::applyChange)
         }
