@@ -100,6 +100,22 @@ public class ReservationTest {
         }
     }
 
+    /** The floor sheet open when the screen is recreated (a rotation) closes, and the screen stays. */
+    @Test
+    public void openFloorSheetClosesWhenTheScreenIsRecreated() throws Exception {
+        addDesks();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<ParameterActivity> scenario = ParameterScreenTest.openParameterScreen(tabs)) {
+            ParameterActivity parameters = SignIn.shown(scenario);
+            carousel(parameters);
+            parameters.findViewById(R.id.openFloorSelectorView).performClick();
+            SignIn.await(() -> parameters.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog") != null);
+            scenario.recreate();
+            ParameterActivity recreated = SignIn.shown(scenario);
+            SignIn.await(() -> recreated.getSupportFragmentManager().findFragmentByTag("GenericBottomSheetListDialog") == null);
+        }
+    }
+
     private String floor1;
     private String floor2;
     private final String[] items = new String[3];
