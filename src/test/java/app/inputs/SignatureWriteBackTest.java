@@ -1,5 +1,6 @@
 package app.inputs;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.test.core.app.ActivityScenario;
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.mobilesky.ui.params.ParamsActivity;
+import com.zennetec.mobilesky.ui.params.input.image.SignatureView;
 import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -71,6 +74,35 @@ public class SignatureWriteBackTest {
                 SignIn.await(() -> Records.text(server.records().get("incident", incident), "signature").contains("Base64Image"));
             }
             assertTrue(Records.text(server.records().get("incident", incident), "signature").contains("image/png"));
+        }
+    }
+
+    /** The pad recreated (a rotation) shows the drawn signature again, where it was drawn, and draws on. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawnSignatureStaysWhenThePadIsRecreated() throws Exception {
+        addSignOffList("signature", "SignaturePicker");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.signatureView) != null);
+                SignatureView pad = paramsActivity.findViewById(R.id.signatureView);
+                pad.layout(0, 0, 800, 400);
+                long now = SystemClock.uptimeMillis();
+                pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+                SignIn.await(() -> pad.getBitmapPath() != null);
+                scenario.recreate();
+                SignatureView restored = SignIn.shown(scenario).findViewById(R.id.signatureView);
+                // The dot loads again, drawn into the pad's own bitmap at its place.
+                SignIn.await(() -> restored.getBitmap() != null && restored.getBitmap().getWidth() == restored.getWidth()
+                        && restored.getBitmap().getPixel(restored.getWidth() / 8, restored.getHeight() / 4) != 0);
+                int x = restored.getWidth() * 3 / 4;
+                int y = restored.getHeight() * 3 / 4;
+                restored.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_DOWN, x, y, 0));
+                restored.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+                assertNotEquals(0, restored.getBitmap().getPixel(x, y));
+            }
         }
     }
 

@@ -360,7 +360,15 @@ public class SignatureView extends View {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                  DataSource dataSource, boolean isFirstResource) {
-                    bitmap = resource;
+                    // As in setSignature: on the main thread, drawn scaled into the current bitmap
+                    // after layout, or kept in initialBitmap for onSizeChanged before it.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        initialBitmap = resource;
+                        if (bitmap != null) {
+                            drawScaledBitmap(bitmap, resource);
+                            invalidate();
+                        }
+                    });
                     return false;
                 }
             });
