@@ -185,8 +185,8 @@ public class CellFilterBinding extends CellFilterBindingBase {
             if (filterIsSelected1) {
                 colorBackgroundRes1 = colorSelectedRes;
             } else {
-                // Unselected rows use the divider color as background and the primary text color
-                // for the subtitle.
+                // Unselected rows use the divider color for the line under the row and the primary
+                // text color for the subtitle.
                 colorBackgroundRes1 = getColorFromResource(background,
                         com.zennetec.requestor.mam.intune.R.color.divider_default);
             }
