@@ -1,6 +1,8 @@
 package app.home;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ActivityScenario;
 
@@ -49,6 +51,18 @@ public class ApplicationsTest {
             View root = SignIn.shown(tabs).getWindow().getDecorView();
             SignIn.tapRows(root, "Facilities");
             SignIn.await(() -> StartApp.texts(root, new ArrayList<>()).containsAll(List.of("Requests", "Open requests")));
+        }
+    }
+
+    @Test
+    public void moduleIconIsCentredInItsBox() throws Exception {
+        insertFacilitiesRequests();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.tapRows(root, "Facilities");
+            SignIn.await(() -> SignIn.shownText(root, "Open requests") != null);
+            TextView icon = ((View) SignIn.shownText(root, "Open requests").getParent()).findViewById(R.id.icon);
+            Assert.assertEquals(Gravity.CENTER, icon.getGravity());
         }
     }
 

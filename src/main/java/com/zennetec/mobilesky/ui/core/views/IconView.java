@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
@@ -21,7 +22,8 @@ import timber.log.Timber;
 public class IconView extends TextView {
 
 	public IconView(Context context, AttributeSet attrs) {
-		super(context, attrs, R.style.IconView);
+		// The style applies as a theme overlay: the base view takes no default style resource.
+		super(new ContextThemeWrapper(context, R.style.IconView), attrs);
 	}
 
 	/**
