@@ -408,7 +408,7 @@ class CustomMapEditLocationFragment :
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        customMapParentFragmentViewModel.setPermissionDenied(false)
+        customMapParentFragmentViewModel.setPermissionDenied(true)
         if (requestCode == 5923 &&
             permissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         ) {

@@ -728,7 +728,7 @@ internal class CustomMapTemplateFragment : BaseScreenFragment(),
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        parentViewModel.setPermissionDenied(false)
+        parentViewModel.setPermissionDenied(true)
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (permissions.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 context?.let {

@@ -2,7 +2,9 @@ package app.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.InstanceServer;
 import server.SignIn;
@@ -115,6 +118,25 @@ public class CustomMapDocumentTest {
             takeStartAtTopRight(root);
             TextView mapName = root.findViewById(R.id.mapName);
             SignIn.await(() -> mapName.isShown() && "Level 4".contentEquals(mapName.getText()));
+        }
+    }
+
+    /** The user asks the start-location screen for their location and denies it: the map screen holds the denial. */
+    @Test
+    public void aDeniedLocationIsHeldAsDenied() throws Exception {
+        addFloorPlan();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            View root = activity.getWindow().getDecorView();
+            Fragment fragment = openFloorPlan(activity, root);
+            openStartScreen(root);
+            root.findViewById(R.id.locationButton).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            SignIn.idle();
+            assertEquals(Boolean.TRUE, new ViewModelProvider(fragment).get(CustomMapViewModel.class).getPermissionDeniedLiveData().getValue());
         }
     }
 
