@@ -59,8 +59,13 @@ class CarouselAdapter(
         items.clear()
         items.addAll(carouselSectionModel.validItems)
         val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(oldItems, items))
-        // Notify adapter about the changes
-        diffResult.dispatchUpdatesTo(this)
+        // Notify adapter about the changes. With more than one item (before or after) positions
+        // wrap around Int.MAX_VALUE (see getItemCount), so the diff's positions don't apply.
+        if (oldItems.size > 1 || items.size > 1) {
+            notifyDataSetChanged()
+        } else {
+            diffResult.dispatchUpdatesTo(this)
+        }
 
         // Only runs when the count switches from the real size to Int.MAX_VALUE. Later updates
         // keep the user's current position.

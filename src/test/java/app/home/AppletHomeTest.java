@@ -244,6 +244,27 @@ public class AppletHomeTest {
         }
     }
 
+    /** Content sections further down the Home tab show their own items when the user scrolls to them. */
+    @Test
+    public void contentSectionsFurtherDownShowTheirOwnItems() throws Exception {
+        String incidents = openIncidents();
+        String launcher = Records.text(server.records().get("sys_sg_applet_launcher_section", home("content", null, content(1, incidents))), "launcher");
+        for (int i = 2; i <= 12; i++) {
+            section(launcher, "content", null, content(i, incidents));
+        }
+
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            View root = SignIn.shown(tabs).getWindow().getDecorView();
+            SignIn.await(() -> SignIn.shownText(root, "News 1") != null);
+            RecyclerView sections = root.findViewById(R.id.alpSections);
+            for (int i = 0; i < 200 && sections.canScrollVertically(1); i++) {
+                sections.scrollBy(0, 40);
+                SignIn.idle();
+            }
+            SignIn.await(() -> SignIn.shownText(root, "News 12") != null);
+        }
+    }
+
     /** A media section shows its headline, its text and its attachment's picture; its button opens its screen. */
     @Test
     public void mediaSectionShowsItsPictureAndItsButtonOpensItsScreen() throws Exception {
@@ -293,6 +314,11 @@ public class AppletHomeTest {
     private static String titled(String title, String screen) {
         return "{\"Id\": \"" + title + "\", \"ViewId\": \"title\", \"Cells\": [{\"Id\": \"title\", \"Type\": \"Text\", \"Value\": \"" + title + "\"}],"
                 + " \"Action\": " + redirect("document", "DocumentId", screen) + "}";
+    }
+
+    /** A content section's definition with the items "News n" and "Tips n", redirecting to this screen. */
+    private static String content(int n, String screen) {
+        return "{\"ItemViews\": [" + TITLE_VIEW + "], \"Items\": [" + titled("News " + n, screen) + ", " + titled("Tips " + n, screen) + "]}";
     }
 
     /** A navigation section's definition with one tile of this title, redirecting to this target. */
