@@ -150,7 +150,8 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DialogListBinding.inflate(inflater, container, false)
-        setupViews()
+        // Recreated by the system (a rotation), the dialog had no init block and has nothing to show.
+        if (::themeColors.isInitialized && ::itemAdapter.isInitialized) setupViews() else dismiss()
         return requireBinding().root
     }
 }

@@ -91,6 +91,22 @@ public class StartLocationScreenTest {
         }
     }
 
+    /** The legend open when the screen is recreated (a rotation) closes, and the app stays. */
+    @Test
+    public void openLegendClosesWhenTheScreenIsRecreated() throws Exception {
+        addOffice();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            openStartLocation(activity).findViewById(R.id.btnMoreActions).performClick();
+            SignIn.tap(dialogView(activity, "IndoorMapMoreActionsBottomSheetDialogFragment"), "Map legend");
+            dialogView(activity, "GenericFullScreenListDialog");
+            tabs.recreate();
+            TabsActivity recreated = SignIn.shown(tabs);
+            SignIn.await(() -> recreated.getSupportFragmentManager().findFragmentByTag("GenericFullScreenListDialog") == null);
+        }
+    }
+
     @Test
     public void aFloorRowReusedForAnotherFloorDropsTheCheck() throws Exception {
         addOffice();
