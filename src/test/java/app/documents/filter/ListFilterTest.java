@@ -185,6 +185,9 @@ public class ListFilterTest {
             row.getRoot().draw(new Canvas(drawn));
             TextView values = row.subtitleView;
             Assert.assertNotEquals(values.getCurrentTextColor(), drawn.getPixel(values.getRight() - 1, (values.getTop() + values.getBottom()) / 2));
+            // The row names the picked value, under the field's title.
+            Assert.assertEquals("New", values.getText().toString());
+            Assert.assertTrue(values.getTop() >= row.titleView.getBottom());
         }
     }
 

@@ -253,18 +253,14 @@ public class CellFilter implements Parcelable, Cloneable, Identifiable {
     }
 
     /**
-     * The texts of the selected values that contain query (ignoring case), joined with ", ". A
-     * null or empty query keeps every selected value.
+     * The texts of the selected values joined with ", ", an empty text (the empty value) given as
+     * noneText, as the value list shows it.
      */
-    public String getSelectedItemsString(String query) {
-        if (query == null || query.isEmpty()) {
-            return getSelectedItemsString();
-        }
-        String lowerQuery = query.toLowerCase();
+    public String getSelectedItemsString(String noneText) {
         List<String> texts = new ArrayList<>();
         for (Pair<String, String> pair : getSelectedValues()) {
-            if (pair != null && pair.getFirst() != null && pair.getFirst().toLowerCase().contains(lowerQuery)) {
-                texts.add(pair.getFirst());
+            if (pair != null) {
+                texts.add(pair.getFirst() == null || pair.getFirst().isEmpty() ? noneText : pair.getFirst());
             }
         }
         return String.join(", ", texts);
