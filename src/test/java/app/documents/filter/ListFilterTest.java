@@ -53,6 +53,7 @@ public class ListFilterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chosenValueKeepsTheMatchingRecords() throws Exception {
         String app = server.records().add("sys_sg_application", "name", "Facilities");
         String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
@@ -74,6 +75,15 @@ public class ListFilterTest {
 
             SignIn.await(() -> SignIn.shownText(root, "INC0002") == null);
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "INC0003") != null);
+
+            // The picked field's row names the value under its title, without painting the value's colour behind it.
+            CellFilterBindingBase row = DataBindingUtil.getBinding((View) SignIn.shownText(drawn(root, filters), "state").getParent());
+            Bitmap drawn = Bitmap.createBitmap(row.getRoot().getWidth(), row.getRoot().getHeight(), Bitmap.Config.ARGB_8888);
+            row.getRoot().draw(new Canvas(drawn));
+            TextView values = row.subtitleView;
+            Assert.assertNotEquals(values.getCurrentTextColor(), drawn.getPixel(values.getRight() - 1, (values.getTop() + values.getBottom()) / 2));
+            Assert.assertEquals("New", values.getText().toString());
+            Assert.assertTrue(values.getTop() >= row.titleView.getBottom());
         }
     }
 
@@ -157,37 +167,6 @@ public class ListFilterTest {
             // Any clears the pick.
             pickAndLeave(tabs, root, "Any");
             SignIn.await(() -> SignIn.shownText(root, "INC0001") != null && SignIn.shownText(root, "INC0003") != null);
-        }
-    }
-
-    /** The picked field's row in the filter drawer doesn't paint its values' own colour behind them. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pickedFieldsRowKeepsItsValuesReadable() throws Exception {
-        String app = server.records().add("sys_sg_application", "name", "Facilities");
-        String folder = server.records().add("sys_sg_folder", "name", "Requests", "application", app);
-        String screen = server.records().add("sys_sg_screen", "name", "Open incidents", "type", "Template-List",
-                "table", "incident", "fields", "number,state");
-        server.records().add("sys_sg_report", "name", "Open incidents", "folder", folder, "screen", screen);
-        server.records().add("incident", "number", "INC0001", "state", "New");
-        server.records().add("incident", "number", "INC0002", "state", "Closed");
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            View root = SignIn.shown(tabs).getWindow().getDecorView();
-            SignIn.tapRows(root, "Facilities", "Open incidents");
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") != null);
-            View filters = openFilters(root, "state");
-            SignIn.clickable(SignIn.shownText(filters, "state")).performClick();
-            SignIn.await(() -> SignIn.shownText(drawn(root, filters), "New") != null);
-            SignIn.shownText(filters, "New").performClick();
-            SignIn.await(() -> SignIn.shownText(root, "INC0002") == null);
-            CellFilterBindingBase row = DataBindingUtil.getBinding((View) SignIn.shownText(drawn(root, filters), "state").getParent());
-            Bitmap drawn = Bitmap.createBitmap(row.getRoot().getWidth(), row.getRoot().getHeight(), Bitmap.Config.ARGB_8888);
-            row.getRoot().draw(new Canvas(drawn));
-            TextView values = row.subtitleView;
-            Assert.assertNotEquals(values.getCurrentTextColor(), drawn.getPixel(values.getRight() - 1, (values.getTop() + values.getBottom()) / 2));
-            // The row names the picked value, under the field's title.
-            Assert.assertEquals("New", values.getText().toString());
-            Assert.assertTrue(values.getTop() >= row.titleView.getBottom());
         }
     }
 
