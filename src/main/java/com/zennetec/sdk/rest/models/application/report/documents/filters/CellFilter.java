@@ -240,19 +240,6 @@ public class CellFilter implements Parcelable, Cloneable, Identifiable {
     }
 
     /**
-     * The texts of the selected values joined with ", ".
-     */
-    public String getSelectedItemsString() {
-        List<String> texts = new ArrayList<>();
-        for (Pair<String, String> pair : getSelectedValues()) {
-            if (pair != null && pair.getFirst() != null) {
-                texts.add(pair.getFirst());
-            }
-        }
-        return String.join(", ", texts);
-    }
-
-    /**
      * The texts of the selected values joined with ", ", an empty text (the empty value) given as
      * noneText, as the value list shows it.
      */
