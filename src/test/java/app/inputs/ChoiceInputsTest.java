@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
 import com.zennetec.mobilesky.parameter.ParameterActivity;
+import com.zennetec.mobilesky.ui.core.activity.MultiselectActivity;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity;
 import com.zennetec.requestor.mam.intune.R;
 
@@ -27,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +48,7 @@ import server.SignIn;
 /**
  * The parameter screen's ranking, block text, date-time and reference inputs: the order the user drags,
  * the text typed in the string modal, the day and time picked and the record searched and picked go
- * with the write-back.
+ * with the write-back; the multiselect screen's search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
@@ -184,6 +190,23 @@ public class ChoiceInputsTest {
             SignIn.tap(root, "Submit");
             String location = ParameterScreenTest.submitted(server, "location");
             assertTrue(location, location.contains(warehouse));
+        }
+    }
+
+    /** The multiselect screen's search (its menu's search view) keeps the values that hold the typed text. */
+    @Test
+    public void multiselectSearchKeepsTheMatchingValues() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiselectActivity.class)
+                .putStringArrayListExtra("values", new ArrayList<>(List.of("Network", "Ethernet", "Mail")))
+                .putStringArrayListExtra("selectedValues", new ArrayList<>());
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin");
+             ActivityScenario<MultiselectActivity> scenario = ActivityScenario.launch(intent)) {
+            MultiselectActivity multiselect = SignIn.shown(scenario);
+            MenuItem search = ((Toolbar) multiselect.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search);
+            search.expandActionView();
+            ((SearchView) search.getActionView()).setQuery("net", false);
+            RecyclerView rows = multiselect.findViewById(R.id.recyclerView);
+            SignIn.await(() -> rows.getAdapter().getItemCount() == 2);
         }
     }
 

@@ -1,13 +1,14 @@
 package app.ui.search;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import androidx.appcompat.widget.SearchView;
 
 @SuppressLint({ "MAMProgrammaticViewDerivationIssue" })
 public class MamSearchView extends SearchView {
-    // Only subclasses can call this; it hands SearchView a null context.
-    protected MamSearchView() {
-        super(null);
+    // A menu's actionViewClass is built through this constructor.
+    public MamSearchView(Context context) {
+        super(context);
     }
 }
