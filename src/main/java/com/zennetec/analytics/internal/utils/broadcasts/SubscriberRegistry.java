@@ -120,6 +120,7 @@ final class SubscriberRegistry {
   }
 
   public synchronized boolean unregisterTarget(Object target) {
-    return MultiMaps.ifPresent(listenersByTarget, target, listeners -> unregisterAll(listeners));
+    return MultiMaps.ifPresent(listenersByTarget, target, listeners -> unregisterAll(listeners))
+        && MultiMaps.removeIfPresent(listenersByTarget, target);
   }
 }
