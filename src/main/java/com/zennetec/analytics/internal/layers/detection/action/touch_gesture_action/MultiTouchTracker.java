@@ -64,6 +64,7 @@ public final class MultiTouchTracker {
             case MotionEvent.ACTION_DOWN: {
                 gestureActive = false;
                 firstPointerId = event.getPointerId(event.getActionIndex());
+                secondPointerId = NO_POINTER;
                 firstPointerType = info.iterator().next().getPointerId();
                 break;
             }
