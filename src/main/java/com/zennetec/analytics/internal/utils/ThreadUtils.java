@@ -192,7 +192,7 @@ public final class ThreadUtils {
     }
 
     private static void enqueueCall(BiConsumer callback, Object arg1, Object arg2) {
-        new CallbackTask(callback, arg1, arg2);
+        new CallbackTask(callback, arg1, arg2).run();
     }
 
     public static <T1, T2> Waiter<T1, T2> createBiObservable(BiConsumer<T1, T2> biConsumer, Handler handler, boolean sync) {
