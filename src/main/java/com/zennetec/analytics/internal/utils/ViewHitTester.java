@@ -1332,8 +1332,10 @@ public final class ViewHitTester {
         if (width >= 1 && height >= 1) {
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);
+            Rect bounds = drawable.copyBounds();
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
+            drawable.setBounds(bounds);
             return bmp;
         } else {
             Logger.logFine(Logger.LEVEL_INFO, decryptString(""));
