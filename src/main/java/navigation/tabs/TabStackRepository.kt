@@ -95,11 +95,11 @@ internal class TabStackRepository(
         .map { it.second }
 
     /**
-     * Clearing first drops sets of tabs no longer present. Each new set holds the tab's own id, so
-     * it stays non-empty unless that id is removed.
+     * Drops the sets of tabs no longer present; the remaining tabs and the deep link keep their
+     * screens. Each new set holds the tab's own id, so it stays non-empty unless that id is removed.
      */
     private fun handleOnTabSetUpdated(set: Set<TabScreenModel>) {
-        screenSetsById.clear()
+        screenSetsById.keys.retainAll(set.map { it.screenId.id } + "Deep_Link_Id")
         // populate screen sets
         set.map(TabScreenModel::screenId)
             .forEach { id ->
