@@ -86,8 +86,9 @@ class SqlCipherEncryptor(
                 }
             }
         } catch (e: FileNotFoundException) {
-            // A missing file is only logged, and dest is still returned.
+            // A missing file is logged and thrown on, so no dest is returned as if processed.
             Timber.e(e)
+            throw e
         }
         return dest
     }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.SignIn;
@@ -72,5 +74,12 @@ public class EncryptedStorageTest {
         Thread.sleep(500);
         assertEquals(1, first.get());
         assertEquals(1, second.get());
+    }
+
+    @Test
+    public void aMissingFileIsNotStoredAsIfWritten() {
+        Context context = ApplicationProvider.getApplicationContext();
+        storage(context).getFileStore().createDocument(new File(context.getCacheDir(), "photo.jpg"))
+            .test().assertError(FileNotFoundException.class);
     }
 }
