@@ -106,6 +106,31 @@ public class SignatureWriteBackTest {
         }
     }
 
+    /** A stored signature set on the laid-out pad shows at once, without waiting for a touch. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signatureSetOnTheLaidOutPadShows() throws Exception {
+        addSignOffList("signature", "SignaturePicker");
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
+                ParamsActivity paramsActivity = SignIn.shown(scenario);
+                SignIn.await(() -> paramsActivity.findViewById(R.id.signatureView) != null);
+                SignatureView pad = paramsActivity.findViewById(R.id.signatureView);
+                pad.layout(0, 0, 800, 400);
+                long now = SystemClock.uptimeMillis();
+                pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+                pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
+                SignIn.await(() -> pad.getBitmapPath() != null);
+                String signature = pad.getBitmapPath();
+                pad.clear();
+                shadowOf(pad).clearWasInvalidated();
+                pad.setSignature(signature);
+                SignIn.await(() -> pad.getBitmap().getPixel(pad.getWidth() / 8, pad.getHeight() / 4) != 0);
+                assertTrue(shadowOf(pad).wasInvalidated());
+            }
+        }
+    }
+
     @Test
     public void takenPhotoReachesTheRecord() throws Exception {
         String incident = addSignOffList("photo", "ImagePicker");

@@ -464,6 +464,7 @@ public class SignatureView extends View {
                 initialBitmap = resource;
                 if (bitmap != null) {
                     drawScaledBitmap(bitmap, resource);
+                    invalidate();
                 }
                 setIsEmpty(false);
             }
