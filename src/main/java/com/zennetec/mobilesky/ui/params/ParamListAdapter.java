@@ -484,13 +484,13 @@ public class ParamListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Only an ImageParamValue is handled, and only its first image entry is loaded. If the
-         * file is missing, the error is logged and the content description is left unchanged.
+         * Only an ImageParamValue or no value is handled, and only its first image entry is loaded.
+         * If the file is missing, the error is logged and the content description is left unchanged.
          * "signature" and "signature-empty" mark the filled and empty states.
          */
         public void bind(Param param) {
             binding.setParam(param);
-            if (param.getParamValue() instanceof ImageParamValue) {
+            if (param.getParamValue() == null || param.getParamValue() instanceof ImageParamValue) {
                 ImageParamValue paramValue = (ImageParamValue) param.getParamValue();
                 if (paramValue != null && !paramValue.getImageData().isEmpty()) {
                     File file;
