@@ -196,14 +196,17 @@ public class UrlTemplateFragment extends BaseScreenFragment implements CabrilloH
         }
 
         // Success goes to loadTemplate. Failure goes to logInvalidUrl, which drops the throwable
-        // and passes on only a fixed message.
+        // and passes on only a fixed message, and the screen closes, as for a handled URL.
         disposables2.add(
                 documentService.openUrlModel(context, urlTemplateModel.getUrl())
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 b2 -> loadTemplate(urlTemplateModel, context, b2),
-                                UrlTemplateFragment::logInvalidUrl
+                                throwable -> {
+                                    logInvalidUrl(throwable);
+                                    closeFragment(context);
+                                }
                         )
         );
     }

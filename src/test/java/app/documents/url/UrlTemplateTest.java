@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ActivityScenario;
 
 import com.zennetec.mobilesky.SkyNowApp;
@@ -28,8 +30,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.InstanceServer;
 import server.SignIn;
+import urltemplate.UrlTemplateFragment;
 
-/** A URL report opens a page outside the instance in the device's browser, and a page of the instance in the app. */
+/** A URL report opens a page outside the instance in the device's browser, and a page of the instance in the app; a page it can't open closes again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class UrlTemplateTest {
@@ -88,6 +91,29 @@ public class UrlTemplateTest {
             SignIn.tapRows(root, "Facilities", "Service status");
             SignIn.await(() -> webView(root) != null && shadowOf(webView(root)).getLastLoadedUrl() != null);
             Assert.assertEquals(server.baseUrl() + "/status.do", shadowOf(webView(root)).getLastLoadedUrl());
+        }
+    }
+
+    /** A page address that the app can't open (a mobile deep link without its params) closes the page again. */
+    @Test
+    public void pageThatFailsToOpenCloses() throws Exception {
+        String app = server.records().add("sys_sg_application", "name", "Facilities");
+        String folder = server.records().add("sys_sg_folder", "name", "Links", "application", app);
+        String screen = server.records().add("sys_sg_screen", "name", "Service status", "type", "Template-Browser", "url", "/deeplink/status");
+        server.records().add("sys_sg_report", "name", "Service status", "folder", folder, "screen", screen);
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            AtomicReference<Fragment> closed = new AtomicReference<>();
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentDestroyed(FragmentManager manager, Fragment fragment) {
+                    if (fragment instanceof UrlTemplateFragment) {
+                        closed.set(fragment);
+                    }
+                }
+            }, true);
+            SignIn.tapRows(activity.getWindow().getDecorView(), "Facilities", "Service status");
+            SignIn.await(() -> closed.get() != null);
         }
     }
 
