@@ -25,7 +25,7 @@ class RowCounter {
         if (numOfRowsRemoved <= 0) return
         val message = view.context.getString(R.string.num_of_rows_removed, numOfRowsRemoved)
         SnackbarBuilder.makeShortText(message)
-                .setAnchorViewRes(com.zennetec.nowchat.R.color.alert_info_text)
+                .setTextColorRes(com.zennetec.nowchat.R.color.alert_info_text)
                 .setBackgroundRes(com.zennetec.nowchat.R.drawable.shape_alert_info_background)
                 .show(view)
     }

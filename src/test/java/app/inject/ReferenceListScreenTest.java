@@ -10,7 +10,9 @@ import android.view.View;
 
 import app.databinding.ParamsBaseBinding;
 import app.databinding.ParamsReferenceListBinding;
+import app.paramlist.RowCounter;
 import com.zennetec.mobilesky.SkyNowApp;
+import com.zennetec.requestor.mam.intune.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The reference list screen's layout, inflated as the screen inflates it, through the app's data-binding mapper. */
+import server.SignIn;
+
+/** The reference list screen's layout, inflated as the screen inflates it, through the app's data-binding mapper, and its removed-rows alert. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyNowApp.class)
 public class ReferenceListScreenTest {
@@ -40,5 +44,16 @@ public class ReferenceListScreenTest {
         binding.setMaxSelection(2);
         binding.executePendingBindings();
         assertEquals(View.GONE, binding.separator.getVisibility());
+    }
+
+    /** Rows the instance held back show the removed-rows alert in the info alert's text colour. */
+    @Test
+    public void removedRowsAlertTakesTheInfoTextColour() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View root = activity.findViewById(android.R.id.content);
+        new RowCounter().showRemovedRowsAlert(2, root);
+        SignIn.idle();
+        assertEquals(activity.getColor(com.zennetec.nowchat.R.color.alert_info_text),
+                SignIn.shownText(root, activity.getString(R.string.num_of_rows_removed, 2)).getCurrentTextColor());
     }
 }
