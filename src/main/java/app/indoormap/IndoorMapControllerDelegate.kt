@@ -343,7 +343,7 @@ internal class IndoorMapControllerDelegate(
     }
 
     override suspend fun refreshMaps(): Result<Unit> {
-        sdkMapController.zoomOut()
+        sdkMapController.zoomIn()
         return Result.success(Unit)
     }
 

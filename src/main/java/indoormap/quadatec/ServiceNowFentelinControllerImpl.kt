@@ -40,7 +40,7 @@ class ServiceNowFentelinControllerImpl(
     /** The template's destination place, kept to route again when the direction mode changes. */
     private var destinationPlaceSysId: String? = null
 
-    /** Zoom out button (the presenter's ClearRouteRequested). */
+    /** Zooms in (the presenter's ClearRouteRequested). */
     override suspend fun loadFentelin(): Result<Unit> = baseIndoorMapController.refreshMaps()
 
     override fun getFentelinConfig(): Result<List<DrareVel>> = baseIndoorMapController.getMapState()

@@ -124,7 +124,7 @@ public class MapsSettingsTest {
     }
 
     /** The shown view of the screen with this id, or null. */
-    private static View shown(TabsActivity activity, int id) {
+    static View shown(TabsActivity activity, int id) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         collect(activity.getWindow().getDecorView(), id, found);
         for (View view : found) {
@@ -147,7 +147,7 @@ public class MapsSettingsTest {
     }
 
     /** Taps the Settings tab, then its indoor navigation row, and waits for the map settings. */
-    private static void openMapSettings(TabsActivity activity) throws Exception {
+    static void openMapSettings(TabsActivity activity) throws Exception {
         // A back press just before has its screen change still queued: the map settings' own title
         // is also "Indoor navigation".
         SignIn.idle();

@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import server.InstanceServer;
 import server.MapLibreFileSourceStandIn;
 import server.MapLibreMapStandIn;
+import server.MapLibreOfflineStandIn;
 import server.SignIn;
 
 /**
@@ -48,7 +49,7 @@ import server.SignIn;
         MapLibreFileSourceStandIn.TileServer.class, MapLibreMapStandIn.class, MapLibreMapStandIn.Sources.class,
         MapLibreMapStandIn.GeoJson.class, MapLibreMapStandIn.Raster.class, MapLibreMapStandIn.Layers.class,
         MapLibreMapStandIn.Symbol.class, MapLibreMapStandIn.Line.class, MapLibreMapStandIn.Fill.class,
-        MapLibreMapStandIn.RasterLayers.class})
+        MapLibreMapStandIn.RasterLayers.class, MapLibreOfflineStandIn.class})
 public class StartLocationScreenTest {
 
     private InstanceServer server;
@@ -133,6 +134,24 @@ public class StartLocationScreenTest {
                 TextView row = (TextView) list.getChildAt(i);
                 assertNull(row.getText().toString(), row.getCompoundDrawables()[2]);
             }
+        }
+    }
+
+    /** With the map settings' zoom buttons on, zoom in zooms the map in. */
+    @Test
+    public void zoomButtonsZoomTheMap() throws Exception {
+        addOffice();
+        SignIn.online();
+        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
+            TabsActivity activity = SignIn.shown(tabs);
+            MapsSettingsTest.openMapSettings(activity);
+            MapsSettingsTest.shown(activity, R.id.indoorNavigationSwitch).performClick();
+            SignIn.idle();
+            View screen = openStartLocation(activity);
+            SignIn.await(() -> screen.findViewById(R.id.btnZoomIn).isShown() && placesShown().contains("Room 201"));
+            double zoom = MapLibreMapStandIn.map().camera().zoom;
+            screen.findViewById(R.id.btnZoomIn).performClick();
+            SignIn.await(() -> MapLibreMapStandIn.map().camera().zoom > zoom);
         }
     }
 
