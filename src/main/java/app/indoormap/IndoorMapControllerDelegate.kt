@@ -319,10 +319,10 @@ internal class IndoorMapControllerDelegate(
         .mapCatching {}
 
     /**
-     * Always returns success. An exception from zoomIn propagates rather than becoming a failure.
+     * Always returns success. An exception from zoomOut propagates rather than becoming a failure.
      */
     override suspend fun loadMapData(): Result<Unit> {
-        sdkMapController.zoomIn()
+        sdkMapController.zoomOut()
         return Result.success(Unit)
     }
 

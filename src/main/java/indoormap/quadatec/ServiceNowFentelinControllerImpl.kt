@@ -47,7 +47,7 @@ class ServiceNowFentelinControllerImpl(
 
     override fun resetFentelin(): Result<List<MapLegend>> = baseIndoorMapController.clearCache()
 
-    /** Zoom in button (the presenter's ResetRequested). */
+    /** Zooms out (the presenter's ResetRequested). */
     override suspend fun syncFentelin(): Result<Unit> = baseIndoorMapController.loadMapData()
 
     override suspend fun fetchRoutes(): Result<IndoorMap.Building> = baseIndoorMapController.fetchLocalSettings()

@@ -137,7 +137,7 @@ public class StartLocationScreenTest {
         }
     }
 
-    /** With the map settings' zoom buttons on, zoom in zooms the map in. */
+    /** With the map settings' zoom buttons on, zoom in and zoom out zoom the map in and out. */
     @Test
     public void zoomButtonsZoomTheMap() throws Exception {
         addOffice();
@@ -152,6 +152,9 @@ public class StartLocationScreenTest {
             double zoom = MapLibreMapStandIn.map().camera().zoom;
             screen.findViewById(R.id.btnZoomIn).performClick();
             SignIn.await(() -> MapLibreMapStandIn.map().camera().zoom > zoom);
+            double zoomedIn = MapLibreMapStandIn.map().camera().zoom;
+            screen.findViewById(R.id.btnZoomOut).performClick();
+            SignIn.await(() -> MapLibreMapStandIn.map().camera().zoom < zoomedIn);
         }
     }
 
