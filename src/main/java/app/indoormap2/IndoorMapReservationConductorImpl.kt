@@ -129,6 +129,7 @@ class IndoorMapReservationConductorImpl(
         reservationViewModel: IndoorMapReservationViewModel?,
         parameterViewModel: ParameterViewModel?,
         binding: IndoorMapReservationBinding,
+        layout: FrameLayout,
         provider: MapProviderType,
         input: Input?,
         owner: LifecycleOwner?,
@@ -139,8 +140,7 @@ class IndoorMapReservationConductorImpl(
             throw IllegalArgumentException("Lifecycle Owner is Null")
         }
         // Any exception from conversion, a null view model or bind becomes a failure of this
-        // Result. The final Result is never read, so every failure except a template error ends
-        // here with no view shown.
+        // Result. Every failure except a template error ends in the error view.
         createInitialMapInitModelsUseCase.convertToReservation(
             customMapTemplateModel = successState.customMapTemplateModel,
             reservationData = successState.reservationData,
@@ -164,12 +164,12 @@ class IndoorMapReservationConductorImpl(
                     initialFloorReservableItems = ReservableUiItemResponse.fromPayload(initModel.reservableItemResponse)
                 )
             }
-            // template errors fall back to the provider error view; other failures are swallowed
+            // template errors fall back to the provider error view; other failures show the error view
             .recoverCatching { error ->
                 when (error) {
                     is IndoorMapTemplateError -> {
                         // These are the same null checks as the success path. A null view model
-                        // here also ends as an unused failure, so no provider error view appears.
+                        // here also ends as a failure, so the error view appears instead.
                         val viewModels =
                             ReservationViewModels(
                                 indoorMapReservationViewModel = reservationViewModel ?: throw IllegalArgumentException("Reservation View Model is null"),
@@ -189,6 +189,7 @@ class IndoorMapReservationConductorImpl(
                     else -> throw error
                 }
             }
+            .onFailure { indoorMapReservationWrapperErrorHandler.showError(IndoorMapErrorType.IndoorMapError, binding, layout) }
     }
 
     private fun resolveMapProvider(
@@ -297,6 +298,7 @@ class IndoorMapReservationConductorImpl(
                 owner = owner,
                 parameterViewModel = parameterViewModel,
                 binding = binding,
+                layout = layout,
                 reservationViewModel = reservationViewModel,
                 provider = provider,
             )
