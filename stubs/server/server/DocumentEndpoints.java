@@ -27,7 +27,7 @@
 // A form screen's activity_stream ("true") adds an "Activity" page (ActivityStreamEndpoints).
 // A form screen's related_list (a list screen) adds a page of that list, titled with its name.
 // A map screen (type Template-Map, table, fields) answers as a list screen whose rows are pinned
-// at their record's latitude and longitude (and address, when the record has one); its first field
+// at their record's latitude and longitude (and address and pin_color, when the record has them); its first field
 // titles each card and its second subtitles it; it opens on the map.
 // A master-detail screen (type Template-MasterDetail, table, fields, form) answers as a list screen:
 // its rows are the master, each opening its record's form, the detail.
@@ -707,6 +707,9 @@ final class DocumentEndpoints {
             }
             location.add("Coordinates", coordinates);
             item.getAsJsonObject().add("Location", location);
+            if (!Records.text(record, "pin_color").isEmpty()) {
+                item.getAsJsonObject().addProperty("PinColor", Records.text(record, "pin_color"));
+            }
         }
         JsonObject mappings = new JsonObject();
         mappings.addProperty("Title", fields[0]);

@@ -2,7 +2,7 @@
 // is drawn by a remote module of the device's Play services app, which the test JVM lacks. As
 // Robolectric shadows: the map fragment's lifecycle helper shows an empty view and makes no remote
 // map, and getMapAsync hands the callback a GoogleMap on an in-memory map that keeps what the app
-// sets on it - its markers (position, title, snippet, shown or removed), the camera target, whether
+// sets on it - its markers (position, title, snippet, icon, shown or removed), the camera target, whether
 // the my-location layer is on, the marker click listener - and answers a projection whose visible
 // region is the whole world; its camera keeps zoom 10 (a city's scale). The camera update and bitmap descriptor factories are set to wrap
 // their arguments. Used by the map template's test (listed in its @Config shadows).
@@ -122,6 +122,8 @@ public class GoogleMapStandIn {
         public volatile String snippet;
         public volatile boolean visible;
         public volatile boolean removed;
+        /** What the icon's bitmap descriptor was made of (the bitmap of BitmapDescriptorFactory.fromBitmap). */
+        public volatile Object icon;
         private volatile IObjectWrapper tag;
         final zzaj delegate;
 
@@ -130,6 +132,7 @@ public class GoogleMapStandIn {
             title = options.getTitle();
             snippet = options.getSnippet();
             visible = options.isVisible();
+            icon = options.getIcon() == null ? null : ObjectWrapper.unwrap(options.getIcon().zza());
             delegate = proxy(zzaj.class, this);
         }
 
@@ -145,6 +148,7 @@ public class GoogleMapStandIn {
                 case "zzk": return "m" + System.identityHashCode(this);
                 case "zzi": return tag;
                 case "zzz": tag = (IObjectWrapper) args[0]; return null;
+                case "zzt": icon = args[0] == null ? null : ObjectWrapper.unwrap((IObjectWrapper) args[0]); return null;
                 case "zzI": return visible;
                 case "zzB": visible = (Boolean) args[0]; return null;
                 case "zzo": removed = true; return null;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.GoogleMapStandIn;
@@ -31,7 +34,8 @@ import server.InstanceServer;
 import server.SignIn;
 
 /**
- * A map screen shows a marker at each record's place; tapping a marker selects its record's card.
+ * A map screen shows a marker at each record's place, in the record's pin colour; tapping a marker selects its
+ * record's card.
  * With the location permission granted, the map shows the user's location. The map renderer is
  * the stand-in of stubs/server (GoogleMapStandIn).
  */
@@ -52,10 +56,12 @@ public class MapTemplateTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void markersAndTheTappedMarkersCard() throws Exception {
         addDepotsMap();
         server.records().add("u_depot", "name", "North depot", "city", "Oslo", "latitude", "59.91", "longitude", "10.75");
-        server.records().add("u_depot", "name", "South depot", "city", "Madrid", "latitude", "40.41", "longitude", "-3.70");
+        server.records().add("u_depot", "name", "South depot", "city", "Madrid", "latitude", "40.41", "longitude", "-3.70",
+                "pin_color", "#FF0000");
         SignIn.online();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
@@ -71,6 +77,8 @@ public class MapTemplateTest {
             assertEquals(59.91, north.position.latitude, 1e-9);
             assertEquals(10.75, north.position.longitude, 1e-9);
             assertTrue(GoogleMapStandIn.map().isMyLocationEnabled());
+            // The South depot's pin takes its pin colour.
+            assertTrue(hasPixel((Bitmap) south.icon, Color.RED));
 
             GoogleMapStandIn.map().tap(south);
             SignIn.await(() -> card(root, "South depot") != null
@@ -106,6 +114,18 @@ public class MapTemplateTest {
         String screen = server.records().add("sys_sg_screen", "name", "Depots", "type", "Template-Map", "table", "u_depot",
                 "fields", "name,city");
         server.records().add("sys_sg_report", "name", "Depots", "folder", folder, "screen", screen);
+    }
+
+    /** Whether the bitmap has a pixel of this colour. */
+    private static boolean hasPixel(Bitmap bitmap, int colour) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == colour) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The shown card of the carousel with this text, or null. */

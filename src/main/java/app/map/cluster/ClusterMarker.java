@@ -18,11 +18,11 @@ public class ClusterMarker implements ClusterItem {
     private String subtitle;
     private ListTemplateItem item;
     /**
-     * The ordinal starts at 0 and focused starts false until set. clusterSize stays 0 until
-     * setClusterSize runs.
+     * The ordinal starts at 0 and focused starts false until set. color stays 0 until
+     * setColor runs.
      */
     private int ordinal = 0;
-    private int clusterSize;
+    private int color;
     private boolean focused = false;
 
     public ClusterMarker(LatLng position) {
@@ -71,16 +71,16 @@ public class ClusterMarker implements ClusterItem {
         return ordinal;
     }
 
-    public int getClusterSize() {
-        return clusterSize;
+    public int getColor() {
+        return color;
     }
 
     public void setOrdinal(int ordinal) {
         this.ordinal = ordinal;
     }
 
-    public void setClusterSize(int clusterSize) {
-        this.clusterSize = clusterSize;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public boolean isFocused() {

@@ -47,11 +47,11 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     }
 
     /*
-     *   Returns the ordinal of the first item in the cluster, or 0 if it is empty.
+     *   Returns the pin color of the first item in the cluster, or 0 if it is empty.
      */
     private int getClusterCount(Cluster<ClusterMarker> cluster) {
         for (ClusterMarker cm : cluster.getItems()) {
-            return cm.getOrdinal();
+            return cm.getColor();
         }
         return 0;
     }
@@ -193,7 +193,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
         if (isVisible) {
             setItemIcon(clusterItem.getItem(), marker);
         } else {
-            updateMarkerIcon(marker, clusterItem.getOrdinal());
+            updateMarkerIcon(marker, clusterItem.getColor());
         }
     }
 
@@ -220,7 +220,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
         if (isVisible) {
             setItemIcon(clusterItem.getItem(), marker);
         } else {
-            updateMarkerIconNoFocus(marker, clusterItem.getOrdinal());
+            updateMarkerIconNoFocus(marker, clusterItem.getColor());
         }
     }
 
@@ -239,11 +239,11 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
 
     @Override
     protected void onBeforeClusterItemRendered(ClusterMarker clusterItem, MarkerOptions markerOptions) {
-        int ordinal = clusterItem.getOrdinal();
+        int color = clusterItem.getColor();
         // Items get empty text, so the badge shows the note icon with no number.
         Bitmap bitmap = clusterItem.isFocused()
-                ? focusedIconFactory.renderBadge("", ordinal, false)
-                : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
+                ? focusedIconFactory.renderBadge("", color, false)
+                : normalIconFactory.renderBadge("", color, false);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         if (showTitles) {
             markerOptions.title(clusterItem.getTitle());
@@ -263,10 +263,10 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterMarker> imple
     @Override
     protected void onClusterItemUpdated(ClusterMarker clusterItem, Marker marker) {
         Logger.debug("MAP: onClusterItemUpdated called");
-        int ordinal = clusterItem.getOrdinal();
+        int color = clusterItem.getColor();
         Bitmap bitmap = (clusterItem.isFocused())
-                ? focusedIconFactory.renderBadge("", ordinal, false)
-                : normalIconFactory.renderBadge("", clusterItem.getOrdinal(), false);
+                ? focusedIconFactory.renderBadge("", color, false)
+                : normalIconFactory.renderBadge("", color, false);
         // The bitmap is rendered every time but applied only when marker.getTag() is not null.
         if (marker.getTag() != null) {
             if (showTitles) {

@@ -1648,7 +1648,7 @@ public class MapTemplateFragment extends ListTemplateFragment implements
             clusterMarker.setSnippet(item.getId());
             clusterMarker.setSubtitle(item.getLocation().getAddress());
             addressCounts.put(item.getLocation().getAddress(), addressCounts.getOrDefault(item.getLocation().getAddress(), 0) + 1);
-            clusterMarker.setClusterSize(ViewUtils.parseColor(item.getPinColor(), defaultPinColor));
+            clusterMarker.setColor(ViewUtils.parseColor(item.getPinColor(), defaultPinColor));
             clusterMarker.setFocused(position == selectedPosition);
             updateMarkerTitle(item, clusterMarker);
 
