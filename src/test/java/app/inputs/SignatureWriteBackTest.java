@@ -77,7 +77,7 @@ public class SignatureWriteBackTest {
         }
     }
 
-    /** The pad recreated (a rotation) shows the drawn signature again, where it was drawn, and draws on. */
+    /** A stored signature set on the laid-out pad shows at once; the pad recreated (a rotation) shows it again, where it was drawn, and draws on. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawnSignatureStaysWhenThePadIsRecreated() throws Exception {
@@ -92,6 +92,13 @@ public class SignatureWriteBackTest {
                 pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
                 pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
                 SignIn.await(() -> pad.getBitmapPath() != null);
+                // The stored signature set again on the laid-out pad shows at once, without waiting for a touch.
+                String signature = pad.getBitmapPath();
+                pad.clear();
+                shadowOf(pad).clearWasInvalidated();
+                pad.setSignature(signature);
+                SignIn.await(() -> pad.getBitmap().getPixel(pad.getWidth() / 8, pad.getHeight() / 4) != 0);
+                assertTrue(shadowOf(pad).wasInvalidated());
                 scenario.recreate();
                 SignatureView restored = SignIn.shown(scenario).findViewById(R.id.signatureView);
                 // The dot loads again, drawn into the pad's own bitmap at its place.
@@ -102,31 +109,6 @@ public class SignatureWriteBackTest {
                 restored.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_DOWN, x, y, 0));
                 restored.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
                 assertNotEquals(0, restored.getBitmap().getPixel(x, y));
-            }
-        }
-    }
-
-    /** A stored signature set on the laid-out pad shows at once, without waiting for a touch. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void signatureSetOnTheLaidOutPadShows() throws Exception {
-        addSignOffList("signature", "SignaturePicker");
-        try (ActivityScenario<TabsActivity> tabs = SignIn.toTabs(server, "admin", "admin")) {
-            try (ActivityScenario<ParamsActivity> scenario = openSignOff(tabs)) {
-                ParamsActivity paramsActivity = SignIn.shown(scenario);
-                SignIn.await(() -> paramsActivity.findViewById(R.id.signatureView) != null);
-                SignatureView pad = paramsActivity.findViewById(R.id.signatureView);
-                pad.layout(0, 0, 800, 400);
-                long now = SystemClock.uptimeMillis();
-                pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-                pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100, 100, 0));
-                SignIn.await(() -> pad.getBitmapPath() != null);
-                String signature = pad.getBitmapPath();
-                pad.clear();
-                shadowOf(pad).clearWasInvalidated();
-                pad.setSignature(signature);
-                SignIn.await(() -> pad.getBitmap().getPixel(pad.getWidth() / 8, pad.getHeight() / 4) != 0);
-                assertTrue(shadowOf(pad).wasInvalidated());
             }
         }
     }
